@@ -1,0 +1,223 @@
+package com.norlalin.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.DownloadListener;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.gjlbj;
+import i.runlibrary.app.v.llq;
+
+/**
+ * Shows one WebView page. Its download handler passes the file URL to video instead of handing it
+ * out.
+ */
+public class Browser2 extends iActivity {
+	public final Browser2 lei = this;
+	public final Browser2 类 = this;
+
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.Browser2);
+		// Must follow setContentView because it looks views up in the layout. It must precede
+		// llq.zrwz(lj) so both listeners are attached first.
+		_$_viewAutomaticSettingEvent();
+//设置状态栏
+		int zt = xt.pm().ztl; 
+		xt.pm().ztl("#ffffff", 1);
+		// M is read after the status bar call and becomes a "dp" string, e.g. 24 gives "24dp".
+		int M = sj.zh((Object) xt.pm().ztl
+		).pxzdp();
+		st.xxbj((Object) R.id.xxbj1).g(new StringBuilder(String.valueOf(
+		M)).append(
+		"dp").toString());
+//设置标题栏
+		gjl	= st.gjlbj((Object)R.id.gjlbj1);
+		gjlbj.gjl t = gjl.gjl();
+		gjl.btys("#323232");
+		t.zanxs(false);
+		t.zanxjt(true);
+		t.zanky(true);
+		t.zanjtsj(new View.OnClickListener(){
+					@Override
+					public void onClick(View view) {
+						lei.gj.gb();
+					}
+
+		});
+		gjl.bt("浏览器");
+//设置webview
+		String lj =sj.hqtz("lj");
+		llq	= st.llq((Object)R.id.llq1);
+		
+		WebSettings ws = llq.st.getSettings();
+		ws.setBuiltInZoomControls(true);
+		ws.setDisplayZoomControls(false);
+		llq.zrwz(lj);
+	}
+	public llq llq;
+	public gjlbj gjl;
+	
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back goes to llq.kzqjht(-1) while llq.kht() is true, otherwise to gj.gb().
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (llq.kht())
+				llq.kzqjht(-1);
+			else
+				gj.gb();
+		}
+		return false;
+	}
+
+	
+	
+	/**
+	 * Schemes not starting with "http" go to the system, and true blocks the WebView load. http
+	 * and https return false and load in place.
+	 */
+	private boolean handleUrlLoading(WebView view, String url) {
+		
+// 当跳转前交给了系统处理。如 拨打电话，短信等
+			if (!url.startsWith("http")) {
+				
+				try {
+					
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+					startActivity(intent);
+					
+				} catch (Exception e) {
+					
+					// Reached when no app accepts the URL. The load stays suppressed.
+					gj.ts("没有安装该软件");
+				}
+				return true;
+			} 
+			return false;
+		
+
+	}
+	
+	
+	
+	private void handlePageFinished(WebView view, String url) {
+		
+				// The title follows llq.bt() after loading. handlePageStarted shows "加载中"
+				// meanwhile.
+				gjl.bt(llq.bt());
+			gj.sc(llq.bt());
+	}
+	
+	
+	
+	private void handlePageStarted(WebView view, String url, Bitmap favicon) {
+		
+			gjl.bt("加载中");
+			gj.sc(url);
+	}
+	
+	
+	
+	private void handleSslError(WebView view, SslErrorHandler handler, SslError error) {
+		
+		// Any certificate error aborts the load with no prompt.
+		handler.cancel();
+	}
+	
+	
+	
+	private void handleReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		
+// 出错调用
+	 gj.sc(failingUrl);
+	}
+	
+	
+
+	
+	/**
+	 * The first download ends this screen. bt and tag are forwarded unchanged, but "lj" carries
+	 * the download URL, not the page address.
+	 */
+	private void handleDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+		gj.sc(url);
+		String lj =sj.hqtz("lj");
+		String bt = sj.hqtz("bt");
+		String tag = sj.hqtz("tag");
+		// key and zhi pair up by index, so their order must match.
+		String[] key = {"bt","lj","tag"};
+		String[] zhi = {bt,url,tag};
+		gj.tz(video.class,key,zhi);
+		gj.gb();
+	}
+	
+	
+
+  private DownloadListener downloadListener =new DownloadListener(){
+   @Override
+   public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+	 handleDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength);
+ 	}
+  };
+  private WebViewClient webViewClient =new WebViewClient(){
+   @Override
+   public boolean shouldOverrideUrlLoading(WebView view, String url) {
+	 	 return handleUrlLoading(view, url);
+ 	}
+   @Override
+   public void onPageFinished(WebView view, String url) {
+	 handlePageFinished(view, url);
+ 	}
+   @Override
+   public void onPageStarted(WebView view, String url, Bitmap favicon) {
+	 handlePageStarted(view, url, favicon);
+ 	}
+   @Override
+   public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+	 handleSslError(view, handler, error);
+ 	}
+   @Override
+   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+	 handleReceivedError(view, errorCode, description, failingUrl);
+ 	}
+  };
+ private void _$_viewAutomaticSettingEvent() {
+	_$_viewAutomaticSettingEvent((Activity)this, null);
+ }
+@Override
+ public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+			((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(iconClickListener);
+			try {
+				// Any exception from csh() is swallowed so the listeners below are still attached.
+				st.llq((Object) R.id.llq1).csh();
+			} catch (java.lang.Exception e){};
+			((WebView) findViewById(activity, view, R.id.llq1)).setWebViewClient(webViewClient);
+			((WebView) findViewById(activity, view, R.id.llq1)).setDownloadListener(downloadListener);
+   __layoutIsLoaded(activity, view);
+}
+	private View.OnClickListener iconClickListener =new View.OnClickListener(){
+     @Override
+     public void onClick(View view){
+	onIconClick(view);
+  }
+	};
+          private void onIconClick(View view) {
+  gj.gb();
+}
+}

@@ -1,0 +1,8 @@
+package com.norlalin.app;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class db
+{
+}

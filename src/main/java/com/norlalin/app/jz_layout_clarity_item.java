@@ -1,0 +1,27 @@
+package com.norlalin.app;
+
+import android.app.Activity;
+import android.view.View;
+
+import i.app.iActivity;
+
+/**
+ * Has no onCreate; the hook wires no views and only forwards to __layoutIsLoaded, nothing else.
+ */
+public class jz_layout_clarity_item extends iActivity {
+	public final jz_layout_clarity_item lei = this;
+	public final jz_layout_clarity_item 类 = this;
+	
+	private void _$_viewAutomaticSettingEvent(){
+		
+		_$_viewAutomaticSettingEvent(this,null);
+	}
+
+	@Override
+	public void _$_viewAutomaticSettingEvent(final Activity me, View v){
+		
+		
+		
+		__layoutIsLoaded(me,v);
+	}
+}

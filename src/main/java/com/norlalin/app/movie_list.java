@@ -1,0 +1,108 @@
+package com.norlalin.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+
+import i.app.iActivity;
+import i.runlibrary.app.gj$Animationx;
+import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.v.kp;
+
+public class movie_list extends iActivity {
+@Override
+public void onCreate(Bundle savedInstanceState)
+{
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.movie_list);
+    _$_viewAutomaticSettingEvent();
+}
+@Override
+public void __layoutIsLoaded(Activity activity, View view){
+gj$Animationx kp1 =gj.dh().jbss(0.5d, 1, 0.5d, 1, 1, 0.5d, 1, 0.5d);
+kp1.cxsc(500);
+st.xxbj(view,R.id.xxbj1).dh(kp1);
+sj$lb lb=sj.lb(view);
+Object ts1=lb.lbcfsj(-6);
+Object ts2=lb.lbcfsj(-7);
+
+
+kp kp = st.kp(view,R.id.kp1);
+
+kp kp5 = st.kp(view,R.id.kp5);
+
+if(zf.dy(ts1, "0")){
+kp.kjd("gone");
+}else{
+kp.kjd("visible");
+}
+if(zf.dy(ts2, "0")){
+kp5.kjd("gone");
+}else{
+kp5.kjd("visible");
+}
+
+Object ts3=lb.lbcfsj(-2);
+Object ts4=lb.lbcfsj(-3);
+Object ts5=lb.lbcfsj(-4);
+
+gj.sc(ts3);
+
+if(!zf.dy(ts3,"")&&!zf.dy(ts3,null)){
+ImageView im1 = (ImageView)view.findViewById(R.id.tx1);
+Glide.with(activity).load(ts3).into(im1);
+}
+if(!zf.dy(ts4,"")&&!zf.dy(ts4,null)){
+ImageView im1 = (ImageView)view.findViewById(R.id.tx1);
+Glide.with(activity).load(ts4).into(im1);
+}
+if(!zf.dy(ts5,"")&&!zf.dy(ts5,null)){
+ImageView im1 = (ImageView)view.findViewById(R.id.tx1);
+Glide.with(activity).load(ts5).into(im1);
+}
+}
+private View.OnClickListener itemClickListener = new View.OnClickListener() {
+@Override
+public void onClick(View v) {
+onItemClick(v);
+}
+};
+private void onItemClick(View v)
+{
+st.xxbj(v);
+String ts=st.wb(v,R.id.wb7).zf();
+sj$lb lb=sj.lb(v);
+Object ts1=lb.lbcfsj(-5);
+Object tag=lb.lbcfsj(-8);
+String[] keys =new String[]{"bt","lj","tag"};
+Object[] values =new Object[]{ts,main.url+"frie_html.php?id="+ts1+"&email="+zhuye.email+"&token="+zhuye.token+"&type=news",tag};
+
+
+
+if(!zf.dy(zhuye.email,"")&&!zf.dy(zhuye.email,null)){
+gj.tz(Browser2.class,keys,values);
+}else{
+gj.tz(logon.class);
+gj.ts("请登录后再进行操作");
+}
+
+}
+public final movie_list lei=this;
+public final movie_list 类=this;
+private void _$_viewAutomaticSettingEvent()
+{
+_$_viewAutomaticSettingEvent(this, null);
+}
+@Override
+public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+LinearLayout linearlayout1 = (LinearLayout) findViewById(activity, view, R.id.xxbj1);
+linearlayout1.setOnClickListener(itemClickListener);
+CardView cardview4 = (CardView) findViewById(activity, view, R.id.kp4);
+__layoutIsLoaded(activity, view);
+}
+}

@@ -1,0 +1,36 @@
+package com.norlalin.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import i.app.iActivity;
+
+/**
+ * Screen for the pass layout. It looks up xxbj9 and then hands over to __layoutIsLoaded with no
+ * view.
+ */
+public class pass extends iActivity {
+
+	public final pass lei = this;
+	public final pass 类 = this;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.pass);
+		_$_viewAutomaticSettingEvent();
+	}
+
+	private void _$_viewAutomaticSettingEvent() {
+		_$_viewAutomaticSettingEvent(this, null);
+	}
+
+	@Override
+	public void _$_viewAutomaticSettingEvent(final Activity activity,
+			final View view) {
+		final LinearLayout layout = (LinearLayout) findViewById(
+				activity, view, R.id.xxbj9);
+		__layoutIsLoaded(activity, view);
+	}
+}
