@@ -9,6 +9,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 /**
  * Paged list screen fed by app.php with type=10. Unlike the others, its requests carry no email or
@@ -27,7 +29,7 @@ public class app_11 extends iActivity {
     
     public v7lb lb;
     public SmartRefreshLayout refreshLayout;
-    public v7lb.UserAdapter spq7;
+    public v7lb$UserAdapter spq7;
     /**
      * Page counter. 刷新 sets it to 1 and 加载 raises it before sending, so after a refresh the first
      * load asks for page 2 and the next for page 3.
@@ -56,7 +58,7 @@ public class app_11 extends iActivity {
                             @Override
                             public void run() {
                                 try {
-                                    zf.json result = zf.json(_s);
+                                    zf$json result = zf.json(_s);
                                     org.json.JSONArray list = result.dxlb(result.json,"list");
                                     int len = result.cd(list);
                                     // Only a negative count takes this branch. The branch ends the
@@ -131,7 +133,7 @@ public class app_11 extends iActivity {
                             @Override
                             public void run() {
                                 try {
-                                    zf.json result = zf.json(_s);
+                                    zf$json result = zf.json(_s);
                                     org.json.JSONArray list = result.dxlb(result.json,"list");
                                     int len = result.cd(list);
                                     // This follows the same negative-count rule as 刷新, but ends

@@ -21,7 +21,7 @@ public class app_6 extends iActivity {
 
 	public i.runlibrary.app.v.v7lb lb;
 
-	public i.runlibrary.app.v.v7lb.UserAdapter spq6;
+	public i.runlibrary.app.v.v7lb$UserAdapter spq6;
 
 	public int ye = 1;
 
@@ -80,7 +80,7 @@ public class app_6 extends iActivity {
 					@Override
 					public void run() {
 						try {
-							i.runlibrary.app.zf.json json = zf.json(post);
+							i.runlibrary.app.zf$json json = zf.json(post);
 							JSONArray list = json.dxlb(json.json, "list");
 							int count = json.cd(list);
 							if (count <= 0) {
@@ -142,7 +142,7 @@ public class app_6 extends iActivity {
 					@Override
 					public void run() {
 						try {
-							i.runlibrary.app.zf.json json = zf.json(post);
+							i.runlibrary.app.zf$json json = zf.json(post);
 							JSONArray list = json.dxlb(json.json, "list");
 							int count = json.cd(list);
 							if (count <= 0) {

@@ -21,7 +21,7 @@ public class app_7 extends iActivity {
 
 	public i.runlibrary.app.v.v7lb lb;
 
-	public i.runlibrary.app.v.v7lb.UserAdapter spq7;
+	public i.runlibrary.app.v.v7lb$UserAdapter spq7;
 
 	public int ye = 1;
 
@@ -56,7 +56,7 @@ public class app_7 extends iActivity {
 					@Override
 					public void run() {
 						try {
-							i.runlibrary.app.zf.json json = zf.json(post);
+							i.runlibrary.app.zf$json json = zf.json(post);
 							JSONArray list = json.dxlb(json.json, "list");
 							int count = json.cd(list);
 							if (count <= 0) {
@@ -118,7 +118,7 @@ public class app_7 extends iActivity {
 					@Override
 					public void run() {
 						try {
-							i.runlibrary.app.zf.json json = zf.json(post);
+							i.runlibrary.app.zf$json json = zf.json(post);
 							JSONArray list = json.dxlb(json.json, "list");
 							int count = json.cd(list);
 							if (count <= 0) {

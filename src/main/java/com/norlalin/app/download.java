@@ -19,6 +19,9 @@ import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
+import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb$OnUserAdapterView;
+import i.runlibrary.app.sj$lb;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ import java.util.Locale;
  */
 public class download extends iActivity {
 
-	public v7lb.UserAdapter spq1;
+	public v7lb$UserAdapter spq1;
 
 	public v7lb lb;
 
@@ -89,9 +92,9 @@ public class download extends iActivity {
 		((tx) st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor("#ffffffff"));
 		((tx) st.tx(R.id.tx2)).st.setColorFilter(Color.parseColor("#FFF33B3D"));
 
-		spq1 = st.v7lb(R.id.v7lb1).v7lbspq(down_list.class,R.layout.down_list,new v7lb.OnUserAdapterView(){
-				public void getView(v7lb.UserAdapter user,int _position,View _itemView){
-			sj.lb adIndex=sj.lb(_itemView);
+		spq1 = st.v7lb(R.id.v7lb1).v7lbspq(down_list.class,R.layout.down_list,new v7lb$OnUserAdapterView(){
+				public void getView(v7lb$UserAdapter user,int _position,View _itemView){
+			sj$lb adIndex=sj.lb(_itemView);
 			// Column -1 of each row holds the File, added in 刷新; String.valueOf turns it back into
 			// its path.
 			String apk路径 = String.valueOf(adIndex.lbcfsj(-1));

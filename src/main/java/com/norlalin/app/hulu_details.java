@@ -23,6 +23,8 @@ import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -105,9 +107,9 @@ public class hulu_details extends iActivity
 	final wb wb33=st.wb(R.id.wb33);
 	final wb wb8=st.wb(R.id.wb8);
 	final v7lb lb=st.v7lb(R.id.v7lb1);
-		final v7lb.UserAdapter spq=lb.v7lbspq(huluapp_push.class,R.layout.huluapp_push);
+		final v7lb$UserAdapter spq=lb.v7lbspq(huluapp_push.class,R.layout.huluapp_push);
 	final v7lb lb2=st.v7lb(R.id.v7lb2);
-		final v7lb.UserAdapter spq2=lb2.v7lbspq(hulu_pic.class,R.layout.hulu_pic);
+		final v7lb$UserAdapter spq2=lb2.v7lbspq(hulu_pic.class,R.layout.hulu_pic);
 	gj.xc(new Thread(){
 		@Override
 		public void run(){ 
@@ -120,9 +122,9 @@ public class hulu_details extends iActivity
 					if(zf.dy(back2,"")||zf.dy(back2,null)){
 						gj.ts("服务器链接失败");
 					}else{
-						zf.json json= zf.json(back2);
+						zf$json json= zf.json(back2);
 						Object game=json.hq(json.json,"gameinfo");
-						zf.json json2=zf.json(game);
+						zf$json json2=zf.json(game);
 						Object 名称= json2.hq(json2.json, "apptitle");
 						Object 图标= json2.hq(json2.json, "applogo");
 						Object 标签= json2.hq(json2.json, "apptags");
@@ -158,7 +160,7 @@ public class hulu_details extends iActivity
 							LinearLayoutManager manager1= new LinearLayoutManager(lei, LinearLayoutManager.HORIZONTAL, false);
 							lb.st.setLayoutManager(manager1);
 						Object 链接= json2.hq(json2.json, "localurl");
-						zf.json json3=zf.json(链接);
+						zf$json json3=zf.json(链接);
 						下载链接=String.valueOf(json3.hq(json3.json, "url"));
 								跳转链接=String.valueOf(json3.hq(json3.json, "url"));
 									try {

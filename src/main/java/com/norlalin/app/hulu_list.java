@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import i.app.iActivity;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.wb;
+import i.runlibrary.app.sj$lb;
 
 public class hulu_list extends iActivity
 {
@@ -19,7 +20,7 @@ public class hulu_list extends iActivity
 	 @Override
 	 public void __layoutIsLoaded(Activity self,View thisView) {
 	 	gj.dh().jbss(0.5,1,0.5,1,1,0.5,1,0.5).cxsc(500);
-	 	sj.lb lb = sj.lb(thisView);
+	 	sj$lb lb = sj.lb(thisView);
 		lb.lbxmst();
 			Object 名称=lb.lbcfsj(-3);
 		wb wb2= st.wb(thisView,R.id.wb2);
@@ -47,7 +48,7 @@ public class hulu_list extends iActivity
 			gj.tz(logon.class);
 			gj.ts("请登录后再进行操作");
 		}else{
-			sj.lb lb=sj.lb(v);
+			sj$lb lb=sj.lb(v);
 			Object appid=lb.lbcfsj(-2);
 			String[] p = {"appid"};
 			gj.sc(appid);

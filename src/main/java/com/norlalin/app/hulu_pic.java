@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
+import i.runlibrary.app.sj$lb;
 
 public class hulu_pic extends iActivity
 {
@@ -22,7 +23,7 @@ public class hulu_pic extends iActivity
 		_$_viewAutomaticSettingEvent();
 	 }
 	private void onXxbj1Click(View v) {
-		sj.lb lb= sj.lb(v);
+		sj$lb lb= sj.lb(v);
 		Object lj=lb.lbcfsj(-1);
 		String[] p = {"lj"};
 		Object[] v2 = {lj};

@@ -12,6 +12,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +26,7 @@ public class huluxia_1 extends iActivity {
     
     public SmartRefreshLayout refreshLayout;
     public v7lb lb;
-    public v7lb.UserAdapter spq6;
+    public v7lb$UserAdapter spq6;
     public static String tp="";
     /**
      * Offset sent as start= by 加载. It stays 0 only until the first refresh sets it to 1.
@@ -47,7 +49,7 @@ public class huluxia_1 extends iActivity {
                             @Override
                             public void run() {
                                 try{
-                                    zf.json json=zf.json(jxq);
+                                    zf$json json=zf.json(jxq);
                                     JSONArray 结果数组=json.dxlb(json.json,"app_list");
                                     int size= json.cd(结果数组);
                                     gj.sc(size);
@@ -115,7 +117,7 @@ public class huluxia_1 extends iActivity {
                             @Override
                             public void run() {
                                 try{
-                                    zf.json json=zf.json(jxq);
+                                    zf$json json=zf.json(jxq);
                                     JSONArray 结果数组=json.dxlb(json.json,"app_list");
                                     int size= json.cd(结果数组);
                                     gj.sc(size);

@@ -12,6 +12,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +26,7 @@ public class huluxia_3 extends iActivity {
   public static String tp ="";
   public v7lb lb;
   public SmartRefreshLayout refreshLayout;
-  public v7lb.UserAdapter spq6;
+  public v7lb$UserAdapter spq6;
   /**
    * Paging offset. 刷新 sets it to 1 and each load-more adds 20 before its request, so the first
    * load-more asks for start=21 and the next for start=41. The refresh request itself always uses
@@ -91,7 +93,7 @@ public class huluxia_3 extends iActivity {
             gj.jmxc(new Runnable() {
                 public void run() {
                   try {
-                    zf.json js = zf.json(json);
+                    zf$json js = zf.json(json);
                     JSONArray ja = js.dxlb(js.json, "app_list");
                     int le = js.cd(ja);
                     gj.sc(le);
@@ -162,7 +164,7 @@ public class huluxia_3 extends iActivity {
             gj.jmxc(new Runnable() {
                 public void run() {
                   try {
-                    zf.json js = zf.json(json);
+                    zf$json js = zf.json(json);
                     JSONArray ja = js.dxlb(js.json, "app_list");
                     int le = js.cd(ja);
                     gj.sc(le);

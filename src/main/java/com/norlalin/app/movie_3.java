@@ -12,14 +12,15 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.zf.json;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class movie_3 extends iActivity {
 	public v7lb sylb;
-	public v7lb.UserAdapter spq;
+	public v7lb$UserAdapter spq;
 	public SmartRefreshLayout refreshLayout;
 	public int ye = 1;
 	

@@ -11,7 +11,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.zf.json;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ public class news_2 extends iActivity
 
     public SmartRefreshLayout refreshLayout;
 
-    public v7lb.UserAdapter spq;
+    public v7lb$UserAdapter spq;
 
     /**
      * Page of the latest request. 刷新 sets it to 1 and 加载 advances it.

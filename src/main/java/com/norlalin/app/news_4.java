@@ -11,7 +11,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.zf.json;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ public class news_4 extends iActivity
 
     public SmartRefreshLayout refreshLayout;
 
-    public v7lb.UserAdapter spq;
+    public v7lb$UserAdapter spq;
 
     /**
      * Current page. It is 1 after 刷新 and goes up by one for each 加载.

@@ -19,6 +19,8 @@ import i.runlibrary.app.v.gd;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,7 +50,7 @@ public class sousuo extends iActivity
 	
 	public final sousuo lei=this;
 	public final sousuo 类=this;
-	public v7lb.UserAdapter spq,spq2,spq3,spq4,spq5;
+	public v7lb$UserAdapter spq,spq2,spq3,spq4,spq5;
 	
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -146,7 +148,7 @@ public class sousuo extends iActivity
 					gj.jmxc(new Runnable() {
 							@Override
 							public void run() {
-								zf.json kk=zf.json(response);
+								zf$json kk=zf.json(response);
 								JSONArray list=kk.dxlb(kk.json,"list");
 								final int count=kk.cd(list);
 								if(count>=0){
@@ -212,7 +214,7 @@ public class sousuo extends iActivity
 					gj.jmxc(new Runnable() {
 							@Override
 							public void run() {
-								zf.json kk=zf.json(response);
+								zf$json kk=zf.json(response);
 								JSONArray list=kk.dxlb(kk.json,"list");
 								final int count=kk.cd(list);
 								if(count>=0){
@@ -283,7 +285,7 @@ public class sousuo extends iActivity
 							@Override
 							public void run() {
 								try
-								{zf.json kk1=zf.json(response);
+								{zf$json kk1=zf.json(response);
 									JSONArray list=kk1.dxlb(kk1.json,"list");
 									// Only a non-empty list changes lb2. Any exception in this
 									// block is swallowed, leaving the list as it was.
@@ -336,7 +338,7 @@ public class sousuo extends iActivity
 							@Override
 							public void run() {
 								try
-								{zf.json kk1=zf.json(response);
+								{zf$json kk1=zf.json(response);
 									JSONArray list=kk1.dxlb(kk1.json,"list");
 									if(kk1.cd(list)>0){
 										int i=0;
@@ -381,7 +383,7 @@ public class sousuo extends iActivity
 							@Override
 							public void run() {
 								try
-								{zf.json kk1=zf.json(response);
+								{zf$json kk1=zf.json(response);
 									JSONArray list=kk1.dxlb(kk1.json,"list");
 									if(kk1.cd(list)>0){
 										int i=0;
@@ -427,7 +429,7 @@ public class sousuo extends iActivity
 							@Override
 							public void run() {
 								try
-								{zf.json kk1=zf.json(response);
+								{zf$json kk1=zf.json(response);
 									JSONArray list=kk1.dxlb(kk1.json,"list");
 									final int count=kk1.cd(list);
 									if(count>0){

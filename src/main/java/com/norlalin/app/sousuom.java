@@ -16,6 +16,8 @@ import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +40,7 @@ public class sousuom extends iActivity
 	};
 	public final sousuom lei=this;
 	public final sousuom 类=this;
-	public v7lb.UserAdapter spq;
+	public v7lb$UserAdapter spq;
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{		
@@ -95,7 +97,7 @@ public class sousuom extends iActivity
 							@Override
 							public void run() {
 								try
-								{zf.json kk=zf.json(response);
+								{zf$json kk=zf.json(response);
 									JSONArray list=kk.dxlb(kk.json,"list");
 									int count=kk.cd(list);
 									if(count>0){
@@ -163,7 +165,7 @@ public class sousuom extends iActivity
 							@Override
 							public void run() {
 								try
-								{zf.json kk=zf.json(response);
+								{zf$json kk=zf.json(response);
 									JSONArray list=kk.dxlb(kk.json,"list");
 									int count=kk.cd(list);
 									if(count>0){

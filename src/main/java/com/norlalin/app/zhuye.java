@@ -28,6 +28,7 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.zf$json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -282,7 +283,7 @@ public  class zhuye extends iActivity {
 									String bj = "portraitCallBack(";
 									String gt = "";
 									String data = zf.th(sdwc ,bj ,gt );
-									zf.json json = zf.json(data);
+									zf$json json = zf.json(data);
 									JSONObject school = json.json;
 									try {
 										JSONArray jsonArray = school.getJSONArray(qq);
@@ -584,7 +585,7 @@ kp2.sj.dj(new View.OnClickListener() {
 								gj.jmxc(new Runnable() {
 										@Override
 										public void run() {
-								zf.json json = zf.json(ym);
+								zf$json json = zf.json(ym);
 								JSONObject json2 = json.json;
 								Object code = json.hq(json2, "code");
 								Object msg = json.hq(json2, "msg");
@@ -617,7 +618,7 @@ kp2.sj.dj(new View.OnClickListener() {
 									@Override
 									public void run() {
 							gj.ts("授权失败，使用浏览器下载");
-							zf.json json = zf.json(ym);
+							zf$json json = zf.json(ym);
 							JSONObject json2 = json.json;
 							Object code = json.hq(json2, "code");
 							Object msg = json.hq(json2, "msg");
@@ -664,7 +665,7 @@ kp3.sj.dj(new View.OnClickListener() {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-								zf.json json = zf.json(ym);
+								zf$json json = zf.json(ym);
 								JSONObject json2 = json.json;
 								Object code = json.hq(json2, "code");
 								Object msg = json.hq(json2, "msg");
@@ -709,7 +710,7 @@ kp4.sj.dj(new View.OnClickListener() {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-								zf.json json = zf.json(ym);
+								zf$json json = zf.json(ym);
 								JSONObject json2 = json.json;
 								Object code = json.hq(json2, "code");
 								Object msg = json.hq(json2, "msg");
@@ -764,7 +765,7 @@ yzm.sj.dj(new View.OnClickListener() {
 									@Override
 									public void run() { 
 										try { 
-											zf.json json = zf.json(ym);
+											zf$json json = zf.json(ym);
 											JSONObject json2 = json.json;
 											Object code = json.hq(json2, "code");
 											Object msg = json.hq(json2, "msg");
@@ -812,7 +813,7 @@ fp.sj.dj(new View.OnClickListener() {
 									@Override
 									public void run() { 
 										try { 
-											zf.json json = zf.json(ym);
+											zf$json json = zf.json(ym);
 											JSONObject json2 = json.json;
 											Object code = json.hq(json2, "code");
 											Object msg = json.hq(json2, "msg");
