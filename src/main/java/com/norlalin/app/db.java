@@ -1,8 +1,0 @@
-package com.norlalin.app;
-
-/**
- * Declares no fields or methods, so it carries no state or behaviour.
- */
-public class db
-{
-}
