@@ -75,7 +75,7 @@ public class movie_2 extends iActivity {
 						public void run() {
 
 							try {
-								json j = zf.json(getJson);
+								zf$json j = zf.json(getJson);
 								JSONArray arr = j.dxlb(j.json, "list");
 
 								int size = j.cd(arr);
@@ -144,7 +144,7 @@ public class movie_2 extends iActivity {
 						public void run() {
 
 							try {
-								json j = zf.json(getJson);
+								zf$json j = zf.json(getJson);
 								JSONArray arr = j.dxlb(j.json, "list");
 
 								int size = j.cd(arr);

@@ -95,7 +95,7 @@ String hq1 = wl.hq(url, data, "utf-8");
 			gj.jmxc(new Runnable() {
 				public void run() {
 					try{
-				             json json1 = zf.json(hq1);
+				             zf$json json1 = zf.json(hq1);
 				             
 JSONArray list01 = json1.dxlb(json1.json, "list");
 int count = json1.cd(list01);
@@ -163,7 +163,7 @@ String hq1 = wl.hq(url, data, "utf-8");
 			gj.jmxc(new Runnable() {
 				public void run() {
 					try{
-				             json json1 = zf.json(hq1);
+				             zf$json json1 = zf.json(hq1);
 				             
 JSONArray list01 = json1.dxlb(json1.json, "list");
 int count = json1.cd(list01);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
+import i.runlibrary.app.v.wb;
 
 /**
  * List row that shows an image from a stored address and, when tapped, opens a link or app

@@ -188,8 +188,8 @@ public  class zhuye extends iActivity {
 		String[] huluxiaApp = { "全部分类","手机工具","视听阅记","黑科技","生活日常","趣味搞笑" };
 		xg.db.xg8(magicindicator26a, shouyeye6.st,huluxiaApp, this);
 		hdct shouyeye5 = st.hdct(home, R.id.hdct1);
-		Class[] shouye = { wrie_2.class, wrie_3.class,wrie_4.class,wrie_5.class};
-		int[] shouye0layout = { R.layout.wrie_2, R.layout.wrie_3,R.layout.wrie_4,R.layout.wrie_5};
+		Class[] shouye = { news_2.class, news_3.class,news_4.class,news_5.class};
+		int[] shouye0layout = { R.layout.news_2, R.layout.news_3,R.layout.news_4,R.layout.news_5};
 		View[] arrayOfView24 = shouyeye5.jm(shouye, shouye0layout);
 		MagicIndicator magicindicator7 = (MagicIndicator)home.findViewById(R.id.v2);
 		String[] homeApp = { "官方公告","红包专区","虚拟物品","实物专区"};
