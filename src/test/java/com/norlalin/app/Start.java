@@ -38,11 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * what the screen shows and writes a screenshot to target/screen.png. The tests use its helpers.
  */
 public class Start {
-	static String[] args = {};
 	static int toastsShown;
 
 	public static void main(String[] a) {
-		args = a;
+		System.setProperty("start.args", String.join("\n", a));
 		System.setProperty("robolectric.usePreinstrumentedJars", "false");
 		System.exit(new JUnitCore().run(Host.class).wasSuccessful() ? 0 : 1);
 	}
@@ -52,6 +51,8 @@ public class Start {
 	public static class Host {
 		@Test
 		public void run() throws Exception {
+			// Robolectric loads this class again in its sandbox: the arguments come through a property.
+			String[] args = System.getProperty("start.args").isEmpty() ? new String[0] : System.getProperty("start.args").split("\n");
 			Class<?> screen = args.length > 0 ? Class.forName("com.norlalin.app." + args[0]) : main.class;
 			String[] extras = new String[Math.max(0, args.length - 1)];
 			System.arraycopy(args, Math.min(1, args.length), extras, 0, extras.length);
