@@ -14,11 +14,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -101,6 +106,47 @@ public class Start {
 			}
 		}
 		return texts;
+	}
+
+	/** Test setup: an account registered at the stand-in (captcha, mailed code, login.php); returns zhuye's seven login extras. */
+	static String[] account(String email) throws Exception {
+		String base = standin.Servers.start(), local = email.substring(0, email.indexOf('@'));
+		call(base + "captcha.php", null);
+		call(base + "code.php", "email=" + local);
+		JSONObject j = new JSONObject(call(base + "login.php", "email=" + email + "&code=" + standin.Servers.lastCode(local)
+				+ "&captcha=" + standin.Servers.lastCode("captcha")));
+		String[] extras = {"email", "token", "user", "time", "notice", "inviteCode", "invite_state"};
+		String[] out = new String[14];
+		for (int i = 0; i < 7; i++) {
+			out[2 * i] = extras[i];
+			out[2 * i + 1] = j.optString(extras[i]);
+		}
+		return out;
+	}
+
+	static String call(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** Clicks the view with that id on the screen (or in the given view) and lets the app work for a while. */
+	static void click(Object where, int id, double seconds) throws InterruptedException {
+		View v = where instanceof Activity ? ((Activity) where).findViewById(id) : ((View) where).findViewById(id);
+		v.performClick();
+		settle(seconds);
+	}
+
+	/** The last screen the app started from that one, or null. */
+	static Intent started(Activity activity) {
+		Intent next = null;
+		for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) next = i;
+		return next;
 	}
 
 	static void show(Activity activity) throws Exception {
