@@ -36,5 +36,6 @@ public class zf {
 
     public zf$zzbds zzbds(Object t, String r, int f) { return new zf$zzbds(Pattern.compile(r, f).matcher(String.valueOf(t))); }
 
-    public zf$json json(Object t) { return new zf$json(String.valueOf(t)); }
+    /** No text (a failed request) throws. */
+    public zf$json json(Object t) { return new zf$json(t.toString()); }
 }
