@@ -60,6 +60,7 @@ public class AccountTest {
 		Activity a = Start.launch(main.class);
 		Start.settle(4);
 		assertEquals("0  |  跳过", text(a, R.id.wb1));
+		assertNotNull(((ImageView) a.findViewById(R.id.tx1)).getDrawable());
 		assertExtras(Start.started(a), zhuye.class, x);
 
 		a = Start.launch(main.class);
@@ -89,11 +90,16 @@ public class AccountTest {
 		assertEquals("https://app-server.example/png.php", Start.started(a).getDataString());
 	}
 
-	@Test
-	public void mainOffersANewerVersionAndDownloadsIt() throws Exception {
+	/** The app's version made older than the stand-in's, so that it offers an update. */
+	static void older() {
 		Start.host();
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
+	}
+
+	@Test
+	public void mainOffersANewerVersionAndDownloadsIt() throws Exception {
+		older();
 		Activity a = Start.launch(main.class);
 		Start.settle(3);
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -164,6 +170,16 @@ public class AccountTest {
 		Start.settle(2);
 		assertTrue(Start.toasts().contains("暂无登录信息"));
 		assertEquals(logon.class.getName(), Start.started(a).getComponent().getClassName());
+
+		older();
+		a = Start.launch(main3.class);
+		Start.settle(1);
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("本次更新", shadowOf(d).getTitle());
+		assertFalse(shadowOf(d).isCancelable());
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Start.settle(0.1);
+		assertEquals(standin.Servers.base().replace("api/", ""), Start.started(a).getDataString());
 	}
 
 	@Test
@@ -215,6 +231,9 @@ public class AccountTest {
 		Start.settle(0.5);
 		assertEquals("账号：30006\n密码：" + code, String.valueOf(((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
 		AlertDialog welcome = (AlertDialog) ShadowDialog.getLatestDialog();
+		ImageView avatar = welcome.findViewById(R.id.tx1);
+		until(() -> avatar.getDrawable() != null, 3);
+		assertNotNull(avatar.getDrawable());
 		Start.click(welcome.getWindow().getDecorView(), R.id.wb2, 0.5);
 		Intent in = Start.started(a);
 		assertExtras(in, zhuye.class, "email", "30006@163.com", "token", new wj(null).dqwb(main.file + "token.so"), "invite_state", "0");
