@@ -91,7 +91,7 @@ public class my extends iActivity {
 								zf$json json =  zf.json(response);
 								JSONObject myJsonObject = json.json;
 								String invite=myJsonObject.getString("invite");
-								st.wb(R.id.wb23).zf(invite);
+								st.wb(jm_vw, R.id.wb23).zf(invite);
 							} catch (Throwable localException) {gj.sc(localException);}
 						}
 					});
