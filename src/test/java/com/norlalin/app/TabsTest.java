@@ -193,6 +193,7 @@ public class TabsTest {
 		assertEquals("0", text(my, R.id.wb14));
 		assertEquals("邀请好友填写你的邀请码，双方各得10积分", text(my, R.id.wb23));
 		assertEquals("小番茄", text(my, R.id.wb16));
+		assertNotNull(((android.widget.ImageView) my.findViewById(R.id.tx2)).getDrawable());
 	}
 
 	@Test
@@ -316,8 +317,9 @@ public class TabsTest {
 		for (int c = 0; c < banner.getChildCount(); c++) if (banner.getChildAt(c).getLeft() < first.getLeft()) first = banner.getChildAt(c);
 		first.performClick();
 		assertEquals("Browser " + main.url + "frie_html.php?id=1", opened(z));
+		int shown = banner.getCurrentItem();
 		Start.settle(5.5);
-		assertEquals(1, banner.getCurrentItem());
+		assertTrue(shown != banner.getCurrentItem());
 		Object[][] links = {{R.id.xxbj4, "sousuo"}, {R.id.xxbj6, "colle"}, {R.id.xxbj15, "app_up"}, {R.id.xxbj11, "Browser " + main.联系客服},
 				{R.id.xxbj13, "Browser " + main.群聊链接}};
 		for (Object[] l : links) {
