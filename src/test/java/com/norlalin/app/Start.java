@@ -142,10 +142,10 @@ public class Start {
 		settle(seconds);
 	}
 
-	/** The last screen the app started from that one, or null. */
+	/** The last screen the app started, or null; forgets the earlier ones (Robolectric keeps them newest first). */
 	static Intent started(Activity activity) {
-		Intent next = null;
-		for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) next = i;
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		while (shadowOf(activity).getNextStartedActivity() != null) ;
 		return next;
 	}
 
