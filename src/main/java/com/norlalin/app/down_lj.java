@@ -85,7 +85,7 @@ public class down_lj extends iActivity {
 		// Nothing is written unless the text contains "内部存储"; download.java strips the "内部存储/"
 		// prefix before using the path.
 		if(zf.cz(e,"内部存储")){
-			if(zf.cd(z)>0){
+			if(zf.cd(e)-1>z){
 				wj.xrwb(filedow,e+"/");
 			}else{
 				wj.xrwb(filedow,e);

@@ -77,6 +77,11 @@ public class PointsVipTest {
 		return Start.toasts().get(Start.toasts().size() - 1);
 	}
 
+	/** The download folder setting as saved. */
+	static String folder() throws Exception {
+		return new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "Android/data/kap/files/downurl.so").toPath()), "UTF-8");
+	}
+
 	/** A finger drag on a refresh layout: down, then up (pull to refresh) or down (load more). */
 	static void pull(View layout, float dy) throws Exception {
 		long t = SystemClock.uptimeMillis();
@@ -185,7 +190,7 @@ public class PointsVipTest {
 	public void vipPageShowsPricesAndOpensTheUnpaidPayPage() throws Exception {
 		Activity home = home("vip@qq.com");
 		Open open = (Open) fromMy(home, R.id.xxbj9);
-		assertEquals(4, list(open).getAdapter().getItemCount());
+		assertEquals(6, list(open).getAdapter().getItemCount());
 		View one = row(open, 0);
 		assertEquals("￥10", text(one, R.id.wb2));
 		assertEquals("月卡", text(one, R.id.wb3));
@@ -241,7 +246,8 @@ public class PointsVipTest {
 		View first = row(down, 0);
 		assertEquals("new", text(first, R.id.wb1));
 		assertEquals("0.0M", text(first, R.id.wb3));
-		System.out.println("DBG [" + text(first, R.id.wb2) + "] " + ((ImageView) first.findViewById(R.id.tx1)).getDrawable());
+		assertTrue(text(first, R.id.wb2).matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		assertNotNull(((ImageView) first.findViewById(R.id.tx1)).getDrawable());
 		assertEquals("old", text(row(down, 1), R.id.wb1));
 		Start.click(first, R.id.down_list_v, 0);
 		Intent open = Start.started(down);
@@ -272,10 +278,14 @@ public class PointsVipTest {
 		path.setText("apps");
 		Start.click(lj, R.id.xxbj9, 0);
 		assertEquals("请输入 “内部存储/” + 自定义路径", last());
+		assertEquals("内部存储/kap/", folder());
 		path.setText("内部存储/apps");
 		Start.click(lj, R.id.xxbj9, 0);
 		assertEquals("设置成功", last());
-		assertEquals("内部存储/apps/", new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "Android/data/kap/files/downurl.so").toPath()), "UTF-8"));
+		assertEquals("内部存储/apps/", folder());
+		path.setText("内部存储/kap/");
+		Start.click(lj, R.id.xxbj9, 0);
+		assertEquals("内部存储/kap/", folder());
 		Start.click(lj, R.id.xxbj7, 0);
 		Intent shop = Start.started(lj);
 		assertEquals(Browser.class.getName(), shop.getComponent().getClassName());
