@@ -418,7 +418,7 @@ public final class Servers {
                 String t = p.getOrDefault("type", ""), w = p.getOrDefault("content", "");
                 List<String[]> n = new ArrayList<>();
                 for (String[] r2 : rows("news")) {
-                    boolean movie = num(r2[2], 0) >= 20, hit = r2[3].contains(w) || r2[9].contains(w);
+                    boolean movie = num(r2[2], 0) >= 20, hit = r2[3].contains(w) || r2[4].contains(w) || r2[9].contains(w);
                     if (t.equals("search") ? !movie && hit : t.equals("searchvideo") ? movie && hit : r2[2].equals(t)) n.add(r2);
                 }
                 n.sort(Comparator.comparing((String[] r2) -> !r2[5].equals("1")).thenComparing(r2 -> r2[8], Comparator.reverseOrder()));

@@ -29,7 +29,10 @@ public class gjlbj extends kj {
         private boolean ky = true;
 
         /** Shows the app icon. */
-        public void zanxs(boolean b) { st.setLogo(b ? a.getApplicationInfo().icon : 0); }
+        public void zanxs(boolean b) {
+            int i = a.getApplicationInfo().icon;
+            st.setLogo(b && i != 0 ? a.getDrawable(i) : null);
+        }
 
         /** Shows the back arrow. */
         public void zanxjt(boolean b) {

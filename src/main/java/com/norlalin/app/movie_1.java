@@ -198,7 +198,7 @@ public class movie_1 extends iActivity {
 		gj.xc(t);
 	}
 	
-		private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}
+		private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));}
 	@Override public void _$_viewAutomaticSettingEvent(final android.app.Activity activity,final android.view.View v){
 		this.__layoutIsLoaded(activity,v);
 	}

@@ -174,7 +174,7 @@ public class movie_5 extends iActivity
 
 			});
 	}
-	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this, null);}@Override
+	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));}@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View v)
 	{
 		__layoutIsLoaded(activity, v);

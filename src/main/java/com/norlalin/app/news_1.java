@@ -166,7 +166,7 @@ refreshLayout.finishLoadmore();
             }
 private void _$_viewAutomaticSettingEvent()
 {
-_$_viewAutomaticSettingEvent(this, null);
+_$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
 }
 public final news_1 lei=this;
 public final news_1 类=this;
