@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -101,7 +102,8 @@ public class NewsVideoTest {
 		assertEquals(video.class.getName(), i.getComponent().getClassName());
 		assertEquals("星际旅途|" + link.group(1) + "|科幻 冒险", i.getStringExtra("bt") + "|" + i.getStringExtra("lj") + "|" + i.getStringExtra("tag"));
 
-		Activity v = Robolectric.buildActivity(video.class, i).setup().get();
+		ActivityController<video> screen = Robolectric.buildActivity(video.class, i).setup();
+		Activity v = screen.get();
 		Start.settle(3);
 		assertEquals("星际旅途", ((TextView) v.findViewById(R.id.wb1)).getText());
 		JZVideoPlayerStandard player = (JZVideoPlayerStandard) ((ViewGroup) v.findViewById(R.id.xxbj1)).getChildAt(0);
@@ -129,6 +131,9 @@ public class NewsVideoTest {
 		Start.settle(0.5);
 		v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(v.isFinishing());
+		Start.settle(0.5);
+		screen.destroy();
+		assertEquals(null, JZVideoPlayerManager.getCurrentJzvd());
 
 		Activity m = Robolectric.buildActivity(sousuom.class, search).setup().get();
 		Start.settle(2);
@@ -141,12 +146,17 @@ public class NewsVideoTest {
 	}
 
 	@Test
-	public void newsSearchFindsByText() throws Exception {
+	public void newsSearchFromWrieFindsByTextAndPages() throws Exception {
 		started(null);
-		Activity w = Start.launch(sousuow.class);
+		Activity wrie = Start.launch(wrie.class);
+		Start.click(wrie, R.id.tx1, 0.2);
+		Activity w = Robolectric.buildActivity(sousuow.class, Start.started(wrie)).setup().get();
 		((EditText) w.findViewById(R.id.bjk1)).setText("省电");
 		Start.click(w, R.id.xxbj4, 2);
 		assertEquals("手机省电小技巧\n科技\n2024-05-08\n", text(w.findViewById(R.id.v7lb1)).replace("置顶\n", "").replace("VIP\n", ""));
+		pull(w.findViewById(R.id.v1), -400);
+		Start.settle(2);
+		assertTrue(Start.toasts().contains("没有搜到哦"));
 	}
 
 	@Test
