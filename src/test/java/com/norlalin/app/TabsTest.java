@@ -313,11 +313,10 @@ public class TabsTest {
 		View home = page(z, HOME);
 		ViewPager banner = (ViewPager) ((BannerViewPager) home.findViewById(R.id.v1)).getChildAt(0);
 		assertEquals(3, banner.getAdapter().getCount());
-		View first = banner.getChildAt(0);
-		for (int c = 0; c < banner.getChildCount(); c++) if (banner.getChildAt(c).getLeft() < first.getLeft()) first = banner.getChildAt(c);
-		first.performClick();
-		assertEquals("Browser " + main.url + "frie_html.php?id=1", opened(z));
 		int shown = banner.getCurrentItem();
+		for (int c = 0; c < banner.getChildCount(); c++) if (banner.getChildAt(c).getLeft() == banner.getScrollX()) banner.getChildAt(c).performClick();
+		assertEquals("Browser " + main.url + "frie_html.php?id=" + (shown + 1), opened(z));
+		shown = banner.getCurrentItem();
 		Start.settle(5.5);
 		assertTrue(shown != banner.getCurrentItem());
 		Object[][] links = {{R.id.xxbj4, "sousuo"}, {R.id.xxbj6, "colle"}, {R.id.xxbj15, "app_up"}, {R.id.xxbj11, "Browser " + main.联系客服},
