@@ -243,7 +243,7 @@ public final class Servers {
                 if (!path.equals("/app/listView")) return notFound();
                 List<Object> l = new ArrayList<>();
                 for (String[] r : rows("foo"))
-                    if (r[2].equals(p.get("cate"))) l.add(m("app_name", r[3], "size", r[4], "app_icon", pic, "time", day(START - num(r[5], 0) * 86400000L), "app_id", r[1]));
+                    if (r[2].equals(p.get("cate"))) l.add(m("app_name", r[3], "size", r[4], "app_icon", r.length > 6 ? r[6] : pic, "time", day(START - num(r[5], 0) * 86400000L), "app_id", r[1]));
                 return page("data", l, p.get("page"), true);
             case "shorturl.example":
             case "shortlink.example":

@@ -29,12 +29,12 @@ public class huluxia_2 extends iActivity {
     public v7lb$UserAdapter spq6;
     public static String tp="";
     /**
-     * Offset sent as start= by 加载. It stays 0 only until the first refresh sets it to 1.
+     * Offset sent as start= by 加载. Each refresh sets it back to 0.
      */
     public int ye=0;
     public void 刷新(final v7lb lb,final SmartRefreshLayout layout,final View vv){
-        // After a refresh ye is 1, so the first 加载 asks for start=21 and the next for start=41.
-        ye=1;
+        // After a refresh ye is 0, so the first 加载 asks for start=20 and the next for start=40.
+        ye=0;
         spq6.sc();
         /*网络请求*/
         gj.xc(new Thread(){

@@ -28,8 +28,8 @@ public class huluxia_4 extends iActivity {
   public SmartRefreshLayout refreshLayout;
   public v7lb$UserAdapter spq6;
   /**
-   * Paging offset. 刷新 sets it to 1 and each load-more adds 20 before its request, so the first
-   * load-more asks for start=21 and the next for start=41. The refresh request itself always uses
+   * Paging offset. 刷新 sets it to 0 and each load-more adds 20 before its request, so the first
+   * load-more asks for start=20 and the next for start=40. The refresh request itself always uses
    * start=0.
    */
   public int ye = 0;
@@ -82,7 +82,7 @@ public class huluxia_4 extends iActivity {
   }
   
   public void 刷新(final v7lb listView, SmartRefreshLayout layout, final View view) {
-    ye = 1;
+    ye = 0;
     spq6.sc();
     gj.xc(new Thread() {
         public void run() {

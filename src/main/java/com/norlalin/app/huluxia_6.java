@@ -57,7 +57,7 @@ public class huluxia_6 extends iActivity{
 	}
 	public int ye = 0;
 	public void 刷新(final v7lb userList, SmartRefreshLayout layout,final View _view) {
-		ye=1;
+		ye=0;
 		spq6.sc();
 		Thread th=new Thread(){
 			@Override
