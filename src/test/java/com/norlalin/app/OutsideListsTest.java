@@ -45,9 +45,10 @@ public class OutsideListsTest {
 	}
 
 	/** Shows danz's page (1 quanwang, 2 huluxia), then its page i; returns that page's list. */
-	static RecyclerView page(zhuye z, int danz, int i) throws Exception {
+	static RecyclerView page(int danz, int i) throws Exception {
 		zhuye.vp.setCurrentItem(1, false);
 		Start.settle(0.5);
+		// danz's own pager holds the appe (10 pages) or quanwang (2) pager, whichever is laid out.
 		View d = pager(zhuye.vp, 2);
 		d = (View) (d != null ? d : pager(zhuye.vp, 10)).getParent();
 		while (!(d instanceof ViewPager)) d = (View) d.getParent();
@@ -96,14 +97,10 @@ public class OutsideListsTest {
 		Start.settle(3);
 	}
 
-	static File external(String path) {
-		return new File(android.os.Environment.getExternalStorageDirectory(), path);
-	}
-
 	@Test
 	public void huluxiaPagesLoadRefreshLoadMoreAndOpenDetails() throws Exception {
 		zhuye z = zhuye(Start.account("hulu1@qq.com"));
-		RecyclerView rv = page(z, 2, 0);
+		RecyclerView rv = page(2, 0);
 		assertEquals(20, rv.getAdapter().getItemCount());
 		View first = row(rv, 0);
 		assertEquals("番茄浏览器", text(first, R.id.标题));
@@ -125,7 +122,7 @@ public class OutsideListsTest {
 		String[] cats = {"手机工具", "视听阅记", "黑科技", "生活日常", "趣味搞笑"};
 		int[] counts = {5, 4, 4, 4, 4};
 		for (int k = 1; k <= 5; k++) {
-			rv = page(z, 2, k);
+			rv = page(2, k);
 			assertEquals(cats[k - 1], counts[k - 1], rv.getAdapter().getItemCount());
 			for (int r = 0; r < counts[k - 1]; r++) assertEquals(cats[k - 1], text(row(rv, r), R.id.wb2));
 		}
@@ -184,8 +181,8 @@ public class OutsideListsTest {
 
 	@Test
 	public void quanwangListsLeaveOutKeywordsMarkNewAppsAndLoadMore() throws Exception {
-		zhuye z = zhuye(Start.account("quan1@qq.com"));
-		RecyclerView all = page(z, 1, 0);
+		zhuye(Start.account("quan1@qq.com"));
+		RecyclerView all = page(1, 0);
 		assertEquals(3, all.getAdapter().getItemCount());
 		View r = row(all, 0);
 		assertEquals("指南针", text(r, R.id.标题));
@@ -195,7 +192,7 @@ public class OutsideListsTest {
 		assertEquals("扫码器", text(r, R.id.标题));
 		assertEquals(View.GONE, r.findViewById(R.id.tx2).getVisibility());
 		assertEquals(R.mipmap.i, shadowOf(((ImageView) r.findViewById(R.id.tx1)).getDrawable()).getCreatedFromResId());
-		RecyclerView clean = page(z, 1, 1);
+		RecyclerView clean = page(1, 1);
 		drag(clean, 300);
 		List<String> names = new ArrayList<>();
 		for (int k = 0; k < clean.getAdapter().getItemCount(); k++) names.add(text(row(clean, k), R.id.标题));
@@ -212,7 +209,7 @@ public class OutsideListsTest {
 		String[] account = Start.account("down1@qq.com");
 		zhuye z = zhuye(account);
 		Start.call(standin.Servers.base() + "sign.php", "email=" + account[1] + "&token=" + account[3]);
-		RecyclerView clean = page(z, 1, 1);
+		RecyclerView clean = page(1, 1);
 		Dialog sheet = open(clean, 0);
 		assertEquals("下载1次消耗2积分\n\n当前0积分", text(sheet.getWindow().getDecorView(), R.id.wb2));
 		sheet.findViewById(R.id.kp4).performClick();
@@ -224,7 +221,7 @@ public class OutsideListsTest {
 		assertEquals("下载1次消耗2积分\n\n当前3积分", text(sheet.getWindow().getDecorView(), R.id.wb2));
 		sheet.findViewById(R.id.kp2).performClick();
 		Start.settle(3);
-		assertTrue(external("kap/录音机.apk").length() > 0);
+		assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "kap/录音机.apk").length() > 0);
 		sheet = open(clean, 2);
 		sheet.findViewById(R.id.kp3).performClick();
 		Start.settle(2);
@@ -249,9 +246,9 @@ public class OutsideListsTest {
 	@Test
 	public void guestsAreSentToLogonFromBothLists() throws Exception {
 		zhuye z = zhuye();
-		row(page(z, 2, 0), 0).findViewById(R.id.xxbj1).performClick();
+		row(page(2, 0), 0).findViewById(R.id.xxbj1).performClick();
 		assertEquals(logon.class.getName(), Start.started(z).getComponent().getClassName());
-		row(page(z, 1, 0), 0).findViewById(R.id.xxbj1).performClick();
+		row(page(1, 0), 0).findViewById(R.id.xxbj1).performClick();
 		assertEquals(logon.class.getName(), Start.started(z).getComponent().getClassName());
 		assertEquals(2, java.util.Collections.frequency(Start.toasts(), "请登录后再进行操作"));
 	}
