@@ -542,7 +542,7 @@ public final class Servers {
     }
 
     static Map<String, Object> row(App a) {
-        return m("name", a.name, "content", a.content, "size", a.size, "time", String.valueOf(a.views), "img", a.icon, "mem", a.mem,
+        return m("name", a.name, "content", a.content, "size", a.size, "time", String.valueOf(a.views), "wes", String.valueOf(a.views), "img", a.icon, "mem", a.mem,
                 "date", a.hot + "[" + a.top + "]", "appid", a.id, "type", a.content.startsWith("http") ? "1" : "0");
     }
 

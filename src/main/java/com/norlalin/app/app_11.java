@@ -217,8 +217,7 @@ public class app_11 extends iActivity {
     }
 
     private void _$_viewAutomaticSettingEvent() {
-        // view is passed as null on this path.
-        _$_viewAutomaticSettingEvent(this, null);
+        _$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
     }
 
     @Override
