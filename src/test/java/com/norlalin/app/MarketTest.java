@@ -174,6 +174,8 @@ public class MarketTest {
 
 	@Test
 	public void app11OnItsOwnListsEveryAppAndPages() throws Exception {
+		Start.launch(main.class);
+		Start.settle(2);
 		Activity a = Start.launch(app_11.class);
 		Start.settle(2);
 		View root = a.findViewById(android.R.id.content);
