@@ -314,8 +314,8 @@ public class TabsTest {
 		ViewPager banner = (ViewPager) ((BannerViewPager) home.findViewById(R.id.v1)).getChildAt(0);
 		assertEquals(3, banner.getAdapter().getCount());
 		int shown = banner.getCurrentItem();
-		banner.setCurrentItem(shown, false); // ends a scroll the banner's timer may have started
-		for (int c = 0; c < banner.getChildCount(); c++) if (banner.getChildAt(c).getLeft() == banner.getScrollX()) banner.getChildAt(c).performClick();
+		for (int c = 0; c < banner.getChildCount(); c++) // the page of the shown position (pages stand side by side)
+			if (Math.round(banner.getChildAt(c).getLeft() / (float) (banner.getWidth() + banner.getPageMargin())) == shown) banner.getChildAt(c).performClick();
 		assertEquals("Browser " + main.url + "frie_html.php?id=" + (shown + 1), opened(z));
 		shown = banner.getCurrentItem();
 		Start.settle(5.5);
