@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.norlalin.app.Start.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +43,6 @@ public class AccountTest {
 
 	static void until(BooleanSupplier done, double seconds) throws InterruptedException {
 		for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) Start.settle(0.1);
-	}
-
-	static String text(Object where, int id) {
-		return String.valueOf(((TextView) (where instanceof Activity ? ((Activity) where).findViewById(id) : ((android.view.View) where).findViewById(id))).getText());
 	}
 
 	static void assertExtras(Intent i, Class<?> screen, String... extras) {

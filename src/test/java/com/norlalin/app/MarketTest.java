@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.norlalin.app.Start.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,11 +112,6 @@ public class MarketTest {
 		assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
 		shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(a))));
 		Start.settle(2);
-	}
-
-	static String text(Object where, int id) {
-		View v = where instanceof Activity ? ((Activity) where).findViewById(id) : where instanceof Dialog ? ((Dialog) where).findViewById(id) : ((View) where).findViewById(id);
-		return ((TextView) v).getText().toString();
 	}
 
 	static Activity details(String appid) throws Exception {

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import i.runlibrary.app.wj;
 
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.norlalin.app.Start.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -77,10 +77,6 @@ public class OutsideListsTest {
 		rv.scrollToPosition(pos);
 		Start.settle(0.3);
 		return rv.findViewHolderForAdapterPosition(pos).itemView;
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	/** A finger drags the list's refresh layout by dy: down pulls to refresh, up at the end loads more. */

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.norlalin.app.Start.text;
+import static com.norlalin.app.Start.lastToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +55,6 @@ public class PointsVipTest {
 		return a;
 	}
 
-	static String text(Object where, int id) {
-		return ((TextView) (where instanceof Activity ? ((Activity) where).findViewById(id) : ((View) where).findViewById(id))).getText().toString();
-	}
-
 	static RecyclerView list(Activity a) {
 		return a.findViewById(R.id.v7lb1);
 	}
@@ -71,10 +69,6 @@ public class PointsVipTest {
 
 	static int mark(View v, int id) {
 		return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId();
-	}
-
-	static String last() {
-		return Start.toasts().get(Start.toasts().size() - 1);
 	}
 
 	/** The download folder setting as saved. */
@@ -116,13 +110,13 @@ public class PointsVipTest {
 		assertEquals("7天会员", text(row, R.id.wb1));
 		assertEquals("100积分", text(row, R.id.wb2));
 		Start.click(row, R.id.xxbj2, 2);
-		assertEquals("积分不足", last());
+		assertEquals("积分不足", lastToast());
 		Start.click(jf, R.id.xxbj10, 2);
-		assertEquals("签到成功，获得5积分", last());
+		assertEquals("签到成功，获得5积分", lastToast());
 		assertEquals("5", text(jf, R.id.wb2));
 		invited(zhuye.inviteCode, 10);
 		Start.click(row, R.id.xxbj2, 2);
-		assertEquals("兑换成功，获得7天会员", last());
+		assertEquals("兑换成功，获得7天会员", lastToast());
 		assertEquals("5", text(jf, R.id.wb2));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -164,12 +158,12 @@ public class PointsVipTest {
 		pull(refresh, -300);
 		assertEquals(12, list(mx).getAdapter().getItemCount());
 		pull(refresh, -300);
-		assertEquals("到底了", last());
+		assertEquals("到底了", lastToast());
 		pull(refresh, 300);
 		assertEquals(10, list(mx).getAdapter().getItemCount());
 		main.url = "http://127.0.0.1:9/api/";
 		pull(refresh, 300);
-		assertEquals("网络错误", last());
+		assertEquals("网络错误", lastToast());
 		Start.click(mx, R.id.xxbj2, 0);
 		assertTrue(mx.isFinishing());
 	}
@@ -183,7 +177,7 @@ public class PointsVipTest {
 		assertEquals("7", text(jf1, R.id.wb6));
 		assertEquals("会员可下载全部专属应用", text(jf1, R.id.wb9));
 		Start.click(jf1, R.id.xxbj3, 2);
-		assertEquals("积分不足", last());
+		assertEquals("积分不足", lastToast());
 	}
 
 	@Test
@@ -225,10 +219,10 @@ public class PointsVipTest {
 		Activity carmy = fromMy(home, R.id.xxbj15);
 		((EditText) carmy.findViewById(R.id.bjk1)).setText("VIP-2024");
 		Start.click(carmy, R.id.xxbj9, 2);
-		assertEquals("礼包码无效或已被使用", last());
+		assertEquals("礼包码无效或已被使用", lastToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Start.click(carmy, R.id.xxbj7, 0);
-		assertEquals("请留意线报区的官方活动和公告！", last());
+		assertEquals("请留意线报区的官方活动和公告！", lastToast());
 		Start.click(carmy, R.id.xxbj2, 0);
 		assertTrue(carmy.isFinishing());
 	}
@@ -277,11 +271,11 @@ public class PointsVipTest {
 		assertEquals("内部存储/kap/", path.getText().toString());
 		path.setText("apps");
 		Start.click(lj, R.id.xxbj9, 0);
-		assertEquals("请输入 “内部存储/” + 自定义路径", last());
+		assertEquals("请输入 “内部存储/” + 自定义路径", lastToast());
 		assertEquals("内部存储/kap/", folder());
 		path.setText("内部存储/apps");
 		Start.click(lj, R.id.xxbj9, 0);
-		assertEquals("设置成功", last());
+		assertEquals("设置成功", lastToast());
 		assertEquals("内部存储/apps/", folder());
 		path.setText("内部存储/kap/");
 		Start.click(lj, R.id.xxbj9, 0);

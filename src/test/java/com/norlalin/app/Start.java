@@ -144,6 +144,18 @@ public class Start {
 		settle(seconds);
 	}
 
+	/** The text of the TextView with that id on a screen, in a dialog or in a view. */
+	static String text(Object where, int id) {
+		View v = where instanceof Activity ? ((Activity) where).findViewById(id) : where instanceof Dialog ? ((Dialog) where).findViewById(id) : ((View) where).findViewById(id);
+		return ((TextView) v).getText().toString();
+	}
+
+	/** The text of the last toast shown, or null. */
+	static String lastToast() {
+		List<String> t = toasts();
+		return t.isEmpty() ? null : t.get(t.size() - 1);
+	}
+
 	/** The last screen the app started, or null; forgets the earlier ones (Robolectric keeps them newest first). */
 	static Intent started(Activity activity) {
 		Intent next = shadowOf(activity).getNextStartedActivity();

@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.norlalin.app.Start.text;
+import static com.norlalin.app.Start.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,10 +63,6 @@ public class TabsTest {
 		throw new AssertionError("page " + i);
 	}
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	static List<String> texts(View v, List<String> out) {
 		if (v instanceof TextView) out.add(((TextView) v).getText().toString());
 		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
@@ -89,11 +87,6 @@ public class TabsTest {
 	static void press(String button) throws Exception {
 		withText(dialog().getWindow().getDecorView(), button).performClick();
 		Start.settle(0.5);
-	}
-
-	static String lastToast() {
-		List<String> t = Start.toasts();
-		return t.isEmpty() ? null : t.get(t.size() - 1);
 	}
 
 	/** The screen started last and its extra lj (or the shared text of a share sheet). */
