@@ -294,7 +294,7 @@ public final class Servers {
                 mail("captcha", cap);
                 return out("image/png", captcha(cap));
             case "code.php":
-                if (local(e).isEmpty()) return fail("请输入邮箱");
+                if (local(e).isEmpty() || !e.contains("@")) return fail("请输入邮箱");
                 mail(local(e), String.valueOf(100000 + RND.nextInt(900000)));
                 return m("code", "true", "msg", "验证码已发送，请查收邮件");
             case "return.php":

@@ -78,6 +78,7 @@ public class jf1 extends iActivity{
 									sj.zh(code).zint(-3);
 									gj.ts(j.hq(json, "msg"));
 								} catch (Throwable e) {
+									gj.ts("兑换失败");
 								}
 							}
 						});

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.view.MotionEvent;
@@ -260,7 +261,7 @@ public class logon extends iActivity {
         ColorDrawable colorDrawable = new ColorDrawable();
         tc.getWindow().setBackgroundDrawable(colorDrawable);
         tc.setCanceledOnTouchOutside(false);
-        final String emailcontent = st.bjk(R.id.bjk1).zf();
+        final String emailcontent = st.bjk(R.id.bjk1).zf() + xl1.dqxzxm();
         final wb state = st.wb(R.id.wb2);
 
         String stateString = state.zf();
@@ -339,7 +340,7 @@ public class logon extends iActivity {
         ColorDrawable colorDrawable = new ColorDrawable();
         tc.getWindow().setBackgroundDrawable(colorDrawable);
         tc.setCanceledOnTouchOutside(false);
-        final String emailcontent = st.bjk(R.id.bjk1).zf();
+        final String emailcontent = st.bjk(R.id.bjk1).zf() + xl1.dqxzxm();
         final wb state = st.wb(R.id.wb2);
         String stateString = state.zf();
         if (!zf.dy(stateString, "获取验证码")) {
@@ -431,12 +432,12 @@ public class logon extends iActivity {
                 final String loginUrl = main.url + "login.php";
                 Object emailSuffix = xl1.dqxzxm();
                 String loginUrlData[] = {
-                        "email=" + emailcontent + emailSuffix,
-                        "code=" + verificationcontent,
-                        "invite=" + inviteContent,
-                        "imei=" + imei,
-                        "captcha=" + captcha,
-                        "regcode=" + regcode
+                        "email=" + Uri.encode(emailcontent + emailSuffix),
+                        "code=" + Uri.encode(verificationcontent),
+                        "invite=" + Uri.encode(inviteContent),
+                        "imei=" + Uri.encode(imei),
+                        "captcha=" + Uri.encode(captcha),
+                        "regcode=" + Uri.encode(regcode)
                 };
 
                 final String back = wl.hq(loginUrl, loginUrlData,
@@ -612,6 +613,8 @@ public class logon extends iActivity {
                             gj.ts(msg);
 
                         } catch (Throwable e) {
+                            tc.dismiss();
+                            gj.ts("登录失败");
                         }
                     }
                 });

@@ -27,7 +27,7 @@ public class main3 extends iActivity {
 	public static String 分享文本 = "分享一款好用的软件库APP。\n\n链接:http://www.applib.example/";
 	public static String 联系作者 = "123456789";
 	public static String 官方群聊 = "987654321";
-	public boolean 状态 = true;
+	public volatile boolean 状态 = true;
 	public String 弹窗标题 = "软件异常";
 	public String 弹窗文本 = "等待软件发布新版本\n\n当前版本5.4\n\n请下载5.4以上版本\n\n没有以上版本请联系客服\n\n感谢您的使用\n\nPs:如有问题请联系客服\n\nQQ:123456789";
 	public String 弹窗按钮 = "下载新版本";

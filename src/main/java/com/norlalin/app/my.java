@@ -3,6 +3,7 @@ package com.norlalin.app;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.CardView;
@@ -368,11 +369,12 @@ public class my extends iActivity {
 
 					// 修改密码
 					{
-						final String newurl = main.url+ "resetpass.php?email=" + zhuye.email + "&oldpassword="+ pass1 + "&newpassword=" + pass2;
+						final String newurl = main.url+ "resetpass.php";
+						final String[] urlData = new String[] { "email=" + Uri.encode(zhuye.email), "oldpassword=" + Uri.encode(pass1), "newpassword=" + Uri.encode(pass2) };
 						gj.xc(new Thread() {
 							@Override
 							public void run() {
-								final String response =wl.hq(newurl,"utf-8");
+								final String response =wl.hq(newurl, urlData,"utf-8");
 								gj.jmxc(new Runnable() {
 									@Override
 									public void run() {

@@ -2,6 +2,7 @@ package com.norlalin.app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.view.Menu;
@@ -209,8 +210,9 @@ gj.ts("请输入完整");
 }else{
 gj.xc(new Thread(){
 public void run(){
-String url = main.url+"resetpass.php?email="+zhuye.email+"&oldpassword="+pass1+"&newpassword="+pass2;
-String wz =wl.hq(url,"utf-8");
+String url = main.url+"resetpass.php";
+String[] data = {"email="+Uri.encode(zhuye.email),"oldpassword="+Uri.encode(pass1),"newpassword="+Uri.encode(pass2)};
+String wz =wl.hq(url,data,"utf-8");
 gj.jmxc(new Runnable() {
 public void run() {
 try{

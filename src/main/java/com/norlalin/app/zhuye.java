@@ -276,7 +276,7 @@ public  class zhuye extends iActivity {
 								String soi = "";
 								String urlss = "https://users.qzone.qq.com/fcg-bin/cgi_get_portrait.fcg?uins="+qq;
 								String names=wl.hq(urlss,"gb2312");
-								if (zf.cz(names ,"_Callback")== true) {
+								if (zf.dy(names, null) || zf.dy(names, "") || zf.cz(names ,"_Callback")== true) {
 									soi = "捕捉了一只小蛋仔吖";
 								}else {
 									String sdwc = names.substring(0,names.length()-1);
@@ -592,7 +592,13 @@ kp2.sj.dj(new View.OnClickListener() {
 								if (zf.dy(code,"true")){
 									Object data=json.hq(json2, "data");
 									String data2=sj.zh(data).zstring(data);
-									xz_2.download( mlh,name,data2,zhuye.this);
+									try {
+										xz_2.download( mlh,name,data2,zhuye.this);
+									} catch (Throwable e) {
+										//下载器崩了就用浏览器下载
+										gj.ts("授权失败，使用浏览器下载");
+										wl.fw(data);
+									}
 									获取积分();
 									gj.ts(msg);
 									tc.dismiss();
@@ -605,7 +611,7 @@ kp2.sj.dj(new View.OnClickListener() {
 							
 							
 						} catch (Throwable e) {
-							//下载器崩了就换这个下载方式
+							//准备下载时出错就换这个下载方式
 							String qk = main.url;
 						String _url = qk +"other_down.php";
 						String _wlj = "url="+lj;

@@ -244,6 +244,7 @@ public class AccountTest {
 	@Test
 	public void logonLogsInAKnownAddressAndShowsTheServersRefusals() throws Exception {
 		Start.account("30007@qq.com");
+		String pass = standin.Servers.lastCode("30007");
 		Activity a = logon();
 		String first = standin.Servers.lastCode("captcha");
 		Start.click(a, R.id.tx1, 1);
@@ -251,6 +252,8 @@ public class AccountTest {
 		assertTrue(new File(new wj(null).hqml(main.file + "captcha.png")).length() > 0);
 
 		((EditText) a.findViewById(R.id.bjk1)).setText("30007");
+		Start.click(a, R.id.xxbj8, 1);
+		assertEquals("验证码已发送，请查收邮件", Start.lastToast());
 		Start.click(a, R.id.wb4, 1);
 		assertTrue(Start.toasts().contains("邮件已重新发送"));
 		((EditText) a.findViewById(R.id.bjk2)).setText(standin.Servers.lastCode("30007"));
@@ -265,6 +268,13 @@ public class AccountTest {
 		Start.click(welcome.getWindow().getDecorView(), R.id.wb3, 0.2);
 		assertFalse(welcome.isShowing());
 		assertNull(Start.started(a));
+
+		Start.call(standin.Servers.base() + "resetpass.php", "email=30007@qq.com&oldpassword=" + pass + "&newpassword=a%26b");
+		((EditText) a.findViewById(R.id.bjk2)).setText("a&b");
+		((EditText) a.findViewById(R.id.bjk4)).setText(standin.Servers.lastCode("captcha"));
+		Start.click(a, R.id.xxbj5, 1.5);
+		AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(again != welcome && again.isShowing() && again.findViewById(R.id.wb3) != null);
 
 		Start.click(a, R.id.wb6, 0.1);
 		assertExtras(Start.started(a), Browser.class, "lj", main.群聊链接);

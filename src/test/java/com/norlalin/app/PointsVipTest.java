@@ -90,7 +90,7 @@ public class PointsVipTest {
 		for (int i = 0; i < n; i++) {
 			String local = "f" + i + code;
 			Start.call(base + "captcha.php", null);
-			Start.call(base + "code.php", "email=" + local);
+			Start.call(base + "code.php", "email=" + local + "@qq.com");
 			Start.call(base + "login.php", "email=" + local + "@qq.com&code=" + standin.Servers.lastCode(local)
 					+ "&captcha=" + standin.Servers.lastCode("captcha") + "&invite=" + code);
 		}

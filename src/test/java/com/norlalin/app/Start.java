@@ -114,7 +114,7 @@ public class Start {
 	static String[] account(String email) throws Exception {
 		String base = standin.Servers.start(), local = email.substring(0, email.indexOf('@'));
 		call(base + "captcha.php", null);
-		call(base + "code.php", "email=" + local);
+		call(base + "code.php", "email=" + email);
 		JSONObject j = new JSONObject(call(base + "login.php", "email=" + email + "&code=" + standin.Servers.lastCode(local)
 				+ "&captcha=" + standin.Servers.lastCode("captcha")));
 		String[] extras = {"email", "token", "user", "time", "notice", "inviteCode", "invite_state"};

@@ -13,11 +13,13 @@ import android.widget.TextView;
 import com.lzj.gallery.library.views.BannerViewPager;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +106,13 @@ public class TabsTest {
 		return new File(Environment.getExternalStorageDirectory(), main.file.substring(1) + name);
 	}
 
+	/** The stand-in's answer to a login with that password. */
+	static String login(String email, String password) throws Exception {
+		Start.call(standin.Servers.base() + "captcha.php", null);
+		return new JSONObject(Start.call(standin.Servers.base() + "login.php", "email=" + email + "&code=" + URLEncoder.encode(password, "UTF-8")
+				+ "&captcha=" + standin.Servers.lastCode("captcha"))).getString("msg");
+	}
+
 	static String today() {
 		return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 	}
@@ -187,6 +196,14 @@ public class TabsTest {
 		assertEquals("邀请好友填写你的邀请码，双方各得10积分", text(my, R.id.wb23));
 		assertEquals("小番茄", text(my, R.id.wb16));
 		assertNotNull(((android.widget.ImageView) my.findViewById(R.id.tx2)).getDrawable());
+
+		String hosts = System.getProperty("i.hosts"); // the nickname service can't be reached
+		System.setProperty("i.hosts", hosts.replaceAll("users.qzone.qq.com=[^,]*", "users.qzone.qq.com=127.0.0.1:1"));
+		try {
+			assertEquals("捕捉了一只小蛋仔吖", text(page(user(Start.account("10001@qq.com")), MY), R.id.wb16));
+		} finally {
+			System.setProperty("i.hosts", hosts);
+		}
 	}
 
 	@Test
@@ -212,13 +229,14 @@ public class TabsTest {
 		Start.click(sheet, R.id.xxbj9, 0.3);
 		assertEquals("请输入完整", lastToast());
 		((TextView) sheet.findViewById(R.id.bjk1)).setText("wrong");
-		((TextView) sheet.findViewById(R.id.bjk2)).setText("secret");
+		((TextView) sheet.findViewById(R.id.bjk2)).setText("se&cret#1");
 		Start.click(sheet, R.id.xxbj9, 1);
 		assertEquals("原密码错误", lastToast());
 		((TextView) sheet.findViewById(R.id.bjk1)).setText(password);
 		Start.click(sheet, R.id.xxbj9, 1);
 		assertEquals("修改成功", lastToast());
 		assertEquals(null, dialog());
+		assertEquals("登录成功", login("actions@163.com", "se&cret#1"));
 
 		assertEquals("true", new String(Files.readAllBytes(file("down.so").toPath())));
 		Start.click(my, R.id.xxbj20, 0.3);
@@ -402,8 +420,14 @@ public class TabsTest {
 		Start.click(m, R.id.xxbj20, 0.2);
 		assertEquals("已开启", lastToast());
 		Start.click(m, R.id.xxbj34, 0.3);
-		Start.click(dialog().getWindow().getDecorView(), R.id.xxbj9, 0.2);
+		View sheet = dialog().getWindow().getDecorView();
+		Start.click(sheet, R.id.xxbj9, 0.2);
 		assertEquals("请输入完整", lastToast());
+		((TextView) sheet.findViewById(R.id.bjk1)).setText(standin.Servers.lastCode("my1"));
+		((TextView) sheet.findViewById(R.id.bjk2)).setText("50%+&more");
+		Start.click(sheet, R.id.xxbj9, 1);
+		assertEquals("修改成功", lastToast());
+		assertEquals("登录成功", login("my1@163.com", "50%+&more"));
 		Start.click(m, R.id.xxbj23, 0.2);
 		assertEquals("main", opened(m));
 
