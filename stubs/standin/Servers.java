@@ -364,7 +364,9 @@ public final class Servers {
                     l.removeIf(t -> !t.type.equals(type));
                     l.sort(Comparator.comparing(t -> !t.top.equals("true")));
                 }
-                return page("list", map(l, Servers::row), p.get("page"), false);
+                Map<String, Object> pg = page("list", map(l, Servers::row), p.get("page"), false);
+                // A category page past its end has an empty list; a search without hits has none.
+                return pg.isEmpty() && !type.equals("search") ? m("list", List.of()) : pg;
             case "app_tali.php":
                 if (a == null) return fail("应用不存在或已下架");
                 a.views++;

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Paged list screen. ye is the page of the last request and starts at 1.
+ * Paged list screen. ye is the last page loaded and starts at 1.
  */
 public class app_1 extends iActivity {
     public v7lb lb;
@@ -76,7 +76,7 @@ public class app_1 extends iActivity {
                                     zf$json json = zf.json(wz);
                                     JSONArray list = json.dxlb(json.json, "list");
                                     int length = json.cd(list);
-                                    if (length < 0) {
+                                    if (length <= 0) {
                                         refreshLayout.finishRefresh();
                                         gj.ts("暂无数据");
                                     } else {
@@ -145,7 +145,8 @@ public class app_1 extends iActivity {
                                     zf$json json = zf.json(wz);
                                     JSONArray list = json.dxlb(json.json, "list");
                                     int length = json.cd(list);
-                                    if (length < 0) {
+                                    if (length <= 0) {
+                                        ye = ye - 1;
                                         refreshLayout.finishLoadmore();
                                         gj.ts("\u208d\u02c4\u00b7\u0348\u0f1d\u00b7\u0348\u02c4*\u208e\u25de \u0311\u0311哎呀，到底啦！");
                                     } else {
@@ -178,7 +179,8 @@ public class app_1 extends iActivity {
                                     }
                                 } catch (Throwable e) {
                                     // Ends the load-more on any failure so the footer does not
-                                    // stay in its loading state.
+                                    // stay in its loading state, and steps back so the page is asked for again.
+                                    ye = ye - 1;
                                     refreshLayout.finishLoadmore();
 
                                 }
@@ -189,7 +191,7 @@ public class app_1 extends iActivity {
 
     }
     private void _$_viewAutomaticSettingEvent() {
-        _$_viewAutomaticSettingEvent(this, null);
+        _$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
     }
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View vv) {

@@ -60,9 +60,9 @@ public class app_2 extends iActivity {
                                     zf$json result = zf.json(_s);
                                     org.json.JSONArray list = result.dxlb(result.json,"list");
                                     int len = result.cd(list);
-                                    // Only a negative count takes this branch. The branch ends the
+                                    // No list or an empty one takes this branch. The branch ends the
                                     // refresh state before returning.
-                                    if(len<0)  {
+                                    if(len<=0)  {
                                         refreshLayout.finishRefresh();
                                         gj.ts("暂无数据");
                                         return;
@@ -135,9 +135,10 @@ public class app_2 extends iActivity {
                                     zf$json result = zf.json(_s);
                                     org.json.JSONArray list = result.dxlb(result.json,"list");
                                     int len = result.cd(list);
-                                    // This follows the same negative-count rule as 刷新, but ends
-                                    // load-more instead of refresh.
-                                    if(len<0)  {
+                                    // This follows the same empty-list rule as 刷新, but ends
+                                    // load-more instead of refresh, and steps ye back.
+                                    if(len<=0)  {
+                                        ye -= 1;
                                         refreshLayout.finishLoadmore();
                                         gj.ts("\u208d\u02c4\u00b7\u0348\u0f1d\u00b7\u0348\u02c4*\u208e\u25de \u0311\u0311\u54ce\u5440\uff0c\u5230\u5e95\u5566\uff01");
                                         return;
@@ -170,7 +171,9 @@ public class app_2 extends iActivity {
                                             });
                                     }
                                 }catch(Throwable e) {
-                                    // A failure still ends the load-more state.
+                                    // A failure still ends the load-more state, and steps ye back so
+                                    // the next load asks for the same page again.
+                                    ye -= 1;
                                     refreshLayout.finishLoadmore();
 
                                 }
@@ -216,8 +219,8 @@ public class app_2 extends iActivity {
     }
 
     private void _$_viewAutomaticSettingEvent() {
-        // view is passed as null on this path.
-        _$_viewAutomaticSettingEvent(this, null);
+        // The screen's content view stands for the page view on this path.
+        _$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
     }
 
     @Override

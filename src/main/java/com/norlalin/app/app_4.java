@@ -46,7 +46,7 @@ public final app_4 类 = this;
 			
 			
 			private void _$_viewAutomaticSettingEvent() {
-				_$_viewAutomaticSettingEvent(类,null);
+				_$_viewAutomaticSettingEvent(类,findViewById(android.R.id.content));
 			}
 
 			@Override
@@ -106,9 +106,8 @@ public final app_4 类 = this;
 												zf$json jo=zf.json(c3);
 												JSONArray list=jo.dxlb(jo.json,"list");
 												int stry=jo.cd(list);
-												// Only a negative count ends here. A count of zero
-												// just skips the loop.
-												if(stry<0){
+												// No list or an empty one ends here.
+												if(stry<=0){
 													refreshLayout.finishRefresh();
 													gj.ts("暂无数据");
 													return;
@@ -175,9 +174,10 @@ public final app_4 类 = this;
 																zf$json jo=zf.json(c3);
 																JSONArray list=jo.dxlb(jo.json,"list");
 																int stry=jo.cd(list);
-																// ye has already been advanced here, so the next
-																// load-more asks for the page after this one.
-																if(stry<0){
+																// ye has already been advanced here: no page came, so
+																// it steps back and the next load-more asks again.
+																if(stry<=0){
+																	ye--;
 																	refreshLayout.finishLoadmore();
 																	gj.ts("\u208d\u02c4\u00b7\u0348\u0f1d\u00b7\u0348\u02c4*\u208e\u25de \u0311\u0311\u54ce\u5440\uff0c\u5230\u5e95\u5566\uff01");
 																	
@@ -214,7 +214,8 @@ public final app_4 类 = this;
 															}
 															catch(Throwable e){
 															    // Any failure while reading the response still ends
-															    // the load-more indicator.
+															    // the load-more indicator and steps ye back.
+															    ye--;
 															    refreshLayout.finishLoadmore();
 															}
 														}});

@@ -135,6 +135,41 @@ public class MarketTest {
 	}
 
 	@Test
+	public void categoryPagesOneToFiveOnTheirOwnListTheirApps() throws Exception {
+		Start.launch(main.class);
+		Start.settle(2);
+		Class<?>[] screens = {app_1.class, app_2.class, app_3.class, app_4.class, app_5.class};
+		String[] first = {"全能扫描王", "计算器", "影视大全", "财经快讯", "搞笑段子"};
+		for (int n = 0; n < 5; n++) {
+			Activity a = Start.launch(screens[n]);
+			Start.settle(1);
+			assertTrue(screens[n].getSimpleName(), rows(a.findViewById(android.R.id.content), R.id.v7lb1, R.id.标题).contains(first[n]));
+		}
+	}
+
+	@Test
+	public void categoryPagesOneToFiveEndAtAnEmptyPageAndAskAgainAfterAFailure() throws Exception {
+		Activity z = market("end9@qq.com");
+		View p = category(z, 2);
+		String url = main.url;
+		main.url = "http://127.0.0.1:1/api/";
+		try {
+			drag(p, false);
+		} finally {
+			main.url = url;
+		}
+		drag(p, false);
+		assertEquals(12, rows(p, R.id.v7lb1, R.id.标题).size());
+		for (int n = 0; n < 5; n++) {
+			p = category(z, n);
+			int ends = java.util.Collections.frequency(Start.toasts(), END);
+			drag(p, false);
+			drag(p, false);
+			assertTrue("page " + n, java.util.Collections.frequency(Start.toasts(), END) > ends);
+		}
+	}
+
+	@Test
 	public void categoryPageLoadsMoreUntilTheEndAndRefreshes() throws Exception {
 		Activity z = market("more9@qq.com");
 		View p = category(z, 2);
