@@ -538,8 +538,8 @@ public final class Servers {
                         "localurl", m("url", apk), "categoryname", h[5]));
         int s = Math.max(0, num(p.get("start"), 0)), c = num(p.get("count"), 20);
         List<Object> sl = s >= l.size() ? new ArrayList<>() : rev(new ArrayList<>(l.subList(s, Math.min(l.size(), s + c))));
-        // Past the end the reply has no app_list: that ends every page's list (huluxia_3..6 stop only on a missing one).
-        return sl.isEmpty() ? m("start", s, "more", 0) : m("start", s + sl.size(), "more", s + sl.size() < l.size() ? 1 : 0, "app_list", sl);
+        // Past the end app_list is empty.
+        return m("start", s + sl.size(), "more", s + sl.size() < l.size() ? 1 : 0, "app_list", sl);
     }
 
     static Map<String, Object> row(App a) {

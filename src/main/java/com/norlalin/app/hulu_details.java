@@ -143,6 +143,7 @@ public class hulu_details extends iActivity
 							String get= zf.qc(直接,"\"","\"");
 							String gen= zf.th(get, "\\","");
 								spq2.j(new int[] { R.id.tx1,-1}, new String[] {gen,gen});
+								if(i==0)图片链接=gen;
 						}
 						spq2.sx();
 							LinearLayoutManager manager= new LinearLayoutManager(lei, LinearLayoutManager.HORIZONTAL, false);

@@ -45,7 +45,7 @@ public class huluapp_push extends iActivity {
     }
     
     private void _$_viewAutomaticSettingEvent() {
-        _$_viewAutomaticSettingEvent(this, null);
+        _$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
     }
 
     @Override

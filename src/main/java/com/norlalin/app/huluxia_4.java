@@ -97,9 +97,9 @@ public class huluxia_4 extends iActivity {
                     JSONArray ja = js.dxlb(js.json, "app_list");
                     int le = js.cd(ja);
                     gj.sc(le);
-                    // A negative length takes this early exit, which only stops the refresh
-                    // indicator.
-                    if (le < 0) {
+                    // An empty or missing list takes this early exit, which only stops the
+                    // refresh indicator.
+                    if (le < 1) {
                       refreshLayout.finishRefresh();
                       return;	
                     }
@@ -168,8 +168,8 @@ public class huluxia_4 extends iActivity {
                     JSONArray ja = js.dxlb(js.json, "app_list");
                     int le = js.cd(ja);
                     gj.sc(le);
-                    // A negative length ends the load-more here.
-                    if (le < 0) {
+                    // An empty or missing list ends the load-more here.
+                    if (le < 1) {
                       refreshLayout.finishLoadmore();
                       gj.ts("到底了");
                       return;	
@@ -217,7 +217,7 @@ public class huluxia_4 extends iActivity {
     
     
     private void _$_viewAutomaticSettingEvent() {
-      _$_viewAutomaticSettingEvent(this, null);
+      _$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
     }
 
     @Override

@@ -73,7 +73,7 @@ public class huluxia_6 extends iActivity{
 								int idx=json.cd(array);
 								gj.sc(idx);
 								// 从末尾向前逐条加入列表
-								if(idx>=0)while(idx>0){
+								if(idx>0)while(idx>0){
 									idx--;
 									JSONObject item=json.dx(array, idx);
 									Object apptitle=json.hq(item,"apptitle");
@@ -121,7 +121,7 @@ public class huluxia_6 extends iActivity{
 								JSONArray array=json.dxlb(json.json,"app_list");
 								int idx=json.cd(array);
 								gj.sc(idx);
-								if(idx >= 0)while(idx > 0){
+								if(idx > 0)while(idx > 0){
 									idx--;
 									JSONObject item=json.dx(array, idx);
 									Object apptitle=json.hq(item,"apptitle");
@@ -160,7 +160,7 @@ public class huluxia_6 extends iActivity{
 	}
 	//============    AUTOMATIC CODE END   ============
 	private void _$_viewAutomaticSettingEvent(){
-		_$_viewAutomaticSettingEvent(this,null);
+		_$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity _activity, final View _view){

@@ -167,7 +167,8 @@ public class quanwang_1 extends iActivity {
 										});
 									}
 								}
-
+								// Also ends a page whose items were all left out.
+								refreshLayout.finishRefresh();
 							} else {
 								refreshLayout.finishRefresh();
 
@@ -256,7 +257,7 @@ public class quanwang_1 extends iActivity {
 										});
 									}
 								}
-
+								refreshLayout.finishLoadmore();
 							} else {
 								// Only an empty page reaches this branch. A page whose items are
 								// all filtered out does not.
@@ -273,7 +274,7 @@ public class quanwang_1 extends iActivity {
 	}
 
 	private void _$_viewAutomaticSettingEvent() {
-		_$_viewAutomaticSettingEvent(this, null);
+		_$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
 	}
 
 	@Override

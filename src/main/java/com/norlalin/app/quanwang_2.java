@@ -146,6 +146,8 @@ public final quanwang_2 lei = this;
 											});
 										}
 									}	
+									// Also ends a page whose items were all left out.
+									refreshLayout.finishRefresh();
 								}else{
 									refreshLayout.finishRefresh();
 								}
@@ -217,7 +219,7 @@ public final quanwang_2 lei = this;
 											});
 										}
 									}
-									
+									refreshLayout.finishLoadmore();
 								}else{
 									refreshLayout.finishLoadmore();
 									// An empty page ends load-more and reports that the end of the
@@ -235,7 +237,7 @@ public final quanwang_2 lei = this;
 		);
 	}
 	
-	private void _$_viewAutomaticSettingEvent() { _$_viewAutomaticSettingEvent(this, null); }
+	private void _$_viewAutomaticSettingEvent() { _$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content)); }
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity _$_activity,final View _$_view) { __layoutIsLoaded(_$_activity, _$_view); }
 }

@@ -121,6 +121,11 @@ public class OutsideListsTest {
 			rv = page(2, k);
 			assertEquals(cats[k - 1], counts[k - 1], rv.getAdapter().getItemCount());
 			for (int r = 0; r < counts[k - 1]; r++) assertEquals(cats[k - 1], text(row(rv, r), R.id.wb2));
+			// Load-more past the end gets an empty app_list: the footer closes and the end notice shows.
+			int ends = java.util.Collections.frequency(Start.toasts(), "到底了");
+			drag(rv, -300);
+			assertEquals(cats[k - 1], 0, rv.getTranslationY(), 0);
+			assertEquals(cats[k - 1], ends + 1, java.util.Collections.frequency(Start.toasts(), "到底了"));
 		}
 	}
 
@@ -145,6 +150,10 @@ public class OutsideListsTest {
 		row(pics, 0).findViewById(R.id.xxbj1).performClick();
 		Intent i = Start.started(d);
 		assertEquals(Browser2.class.getName(), i.getComponent().getClassName());
+		assertTrue(i.getStringExtra("lj").endsWith("/files/pic.png"));
+		Start.click(d, R.id.xxbj7, 0.2);
+		i = Start.started(d);
+		assertEquals(Browser.class.getName(), i.getComponent().getClassName());
 		assertTrue(i.getStringExtra("lj").endsWith("/files/pic.png"));
 		View sim = row(similar, 0);
 		sim.findViewById(R.id.xxbj1).performClick();
@@ -198,6 +207,29 @@ public class OutsideListsTest {
 		drag(clean, -300);
 		assertEquals(3, clean.getAdapter().getItemCount());
 		assertTrue(Start.toasts().contains("到底了"));
+		// Keywords that leave out every app of page 1: the list empties and the refresh still ends.
+		String[] kw = zhuye.keyWordsSz;
+		zhuye.keyWordsSz = new String[] {"网速", "录音", "天气", "音乐", "指南针", "番茄", "扫码"};
+		for (int k = 1; k >= 0; k--) {
+			RecyclerView rv = page(1, k);
+			drag(rv, 300);
+			assertEquals(0, rv.getAdapter().getItemCount());
+			assertEquals(0, rv.getTranslationY(), 0);
+		}
+		zhuye.keyWordsSz = kw;
+	}
+
+	@Test
+	public void pagesOpenedOnTheirOwnListTheirApps() throws Exception {
+		Start.launch(main.class);
+		Start.settle(2);
+		for (Class<?> c : new Class<?>[] {huluxia_1.class, huluxia_2.class, huluxia_3.class, huluxia_4.class, huluxia_5.class, huluxia_6.class, quanwang_1.class, quanwang_2.class}) {
+			Activity a = Start.launch(c);
+			Start.settle(1.5);
+			assertTrue(c.getSimpleName(), ((RecyclerView) a.findViewById(R.id.v7lb1)).getAdapter().getItemCount() > 0);
+		}
+		Activity row = Start.launch(huluapp_push.class);
+		assertNotNull(row.findViewById(R.id.xxbj1));
 	}
 
 	@Test
