@@ -33,7 +33,7 @@ import xz.down;
 
 public class hulu_details extends iActivity
 {
-    public static String filename="";
+    public String filename="";
     public String appid;
     public String 跳转链接;
     public String 下载链接;

@@ -176,6 +176,11 @@ public class OutsideListsTest {
 		i = Start.started(d);
 		assertEquals("application/vnd.android.package-archive", i.getType());
 		assertEquals(apk.getPath(), i.getData().getPath());
+		// A second details screen leaves this one's install button on its own app.
+		Start.launch(hulu_details.class, "appid", "7002");
+		Start.settle(2);
+		d.findViewById(R.id.kp4).performClick();
+		assertEquals(apk.getPath(), Start.started(d).getData().getPath());
 		// Switch off: the browser gets the app's link.
 		w.xrwb(main.file + "down.so", "false");
 		Start.click(d, R.id.v1, 1);
