@@ -33,7 +33,7 @@ import xz.down;
 
 public class hulu_details extends iActivity
 {
-    public static String filename="";
+    public String filename="";
     public String appid;
     public String 跳转链接;
     public String 下载链接;
@@ -143,6 +143,7 @@ public class hulu_details extends iActivity
 							String get= zf.qc(直接,"\"","\"");
 							String gen= zf.th(get, "\\","");
 								spq2.j(new int[] { R.id.tx1,-1}, new String[] {gen,gen});
+								if(i==0)图片链接=gen;
 						}
 						spq2.sx();
 							LinearLayoutManager manager= new LinearLayoutManager(lei, LinearLayoutManager.HORIZONTAL, false);
