@@ -178,11 +178,12 @@ public class movie_2 extends iActivity {
 									}
 
 								} else {
+									ye--;
 									refreshLayout.finishLoadmore();
 									gj.ts("\u208d\u02c4\u00b7\u0348\u0f1d\u00b7\u0348\u02c4*\u208e\u25de \u0311\u0311\u54ce\u5440\uff0c\u5230\u5e95\u5566\uff01");
 								}
 							} catch (Throwable e) {
-
+								ye--;
 								refreshLayout.finishLoadmore();
 
 							}

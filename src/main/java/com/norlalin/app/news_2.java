@@ -215,7 +215,7 @@ gj.jmxc(new Runnable(){public void run(){
 
 	private void _$_viewAutomaticSettingEvent()
 	{
-        _$_viewAutomaticSettingEvent(this, null);
+        _$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
     }
 
 	

@@ -268,11 +268,11 @@ public class news_5 extends iActivity {
 	}
 
 	/**
-	 * Called from onCreate. Routes through the two-argument override with this activity and a null
-	 * view.
+	 * Called from onCreate. Routes through the two-argument override with this activity and its
+	 * content view.
 	 */
 	private void _$_viewAutomaticSettingEvent() {
-		_$_viewAutomaticSettingEvent(this, null);
+		_$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
 	}
 
 	@Override

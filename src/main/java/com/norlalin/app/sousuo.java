@@ -259,9 +259,10 @@ public class sousuo extends iActivity
 	
 	@Override
 	public boolean onKeyDown(int keyCode,KeyEvent event){
+		if (keyCode != KeyEvent.KEYCODE_BACK) return false;
 		gj.sc(sylb.kjd());
-		if (sylb.kjd()==0){
-			sylb.kjd("gone");
+		if (xxbj10.kjd()==0){
+			xxbj10.kjd("gone");
 			gdst.kjd("visible");
 		}
 		else{
@@ -291,7 +292,7 @@ public class sousuo extends iActivity
 									// block is swallowed, leaving the list as it was.
 									if(kk1.cd(list)>0){
 										int i=0;
-										while (i < 10) {
+										while (i < 10 && i < kk1.cd(list)) {
 											JSONObject item=kk1.dx(list,i);
 											
 											Object 名字=kk1.hq(item,"name");
@@ -342,7 +343,7 @@ public class sousuo extends iActivity
 									JSONArray list=kk1.dxlb(kk1.json,"list");
 									if(kk1.cd(list)>0){
 										int i=0;
-										while (i < 10) {
+										while (i < 10 && i < kk1.cd(list)) {
 											JSONObject item=kk1.dx(list,i);
 											
 											Object 名字=kk1.hq(item,"name");
@@ -387,7 +388,7 @@ public class sousuo extends iActivity
 									JSONArray list=kk1.dxlb(kk1.json,"list");
 									if(kk1.cd(list)>0){
 										int i=0;
-										while (i < 10) {
+										while (i < 10 && i < kk1.cd(list)) {
 											JSONObject item=kk1.dx(list,i);
 											
 											Object 名字=kk1.hq(item,"name");

@@ -192,7 +192,7 @@ public class sousuom extends iActivity
 														spq.j(ids, values);
 														spq.sx();
 														final GridLayoutManager layoutManager = new GridLayoutManager(lei,2,GridLayoutManager.VERTICAL,false);
-														sylb.st.setLayoutManager(layoutManager);
+														if (!(sylb.st.getLayoutManager() instanceof GridLayoutManager)) sylb.st.setLayoutManager(layoutManager);
 													}});
 										}
 										refreshLayout.finishLoadmore();}

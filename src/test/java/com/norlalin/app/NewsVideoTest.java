@@ -26,8 +26,11 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -233,6 +236,50 @@ public class NewsVideoTest {
 		Activity movie = Start.launch(movie.class);
 		Start.click(movie, R.id.tx1, 0.2);
 		assertEquals(sousuom.class.getName(), Start.started(movie).getComponent().getClassName());
+	}
+
+	@Test
+	public void newsPagesWorkOnTheirOwn() throws Exception {
+		started(null);
+		String[] titles = {"手机省电小技巧", "春季新品发布", "健康作息指南", "本周热门游戏"};
+		Class<?>[] pages = {news_2.class, news_3.class, news_4.class, news_5.class};
+		for (int k = 0; k < 4; k++) {
+			Activity n = Start.launch(pages[k]);
+			Start.settle(1.5);
+			assertTrue(text(n.findViewById(R.id.v7lb1)).contains(titles[k]));
+		}
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void appSearchShowsTheAppsThatCameAndOnlyBackHidesResults() throws Exception {
+		started(null);
+		Field f = standin.Servers.class.getDeclaredField("APPS");
+		f.setAccessible(true);
+		Map<String, Object> apps = (Map<String, Object>) f.get(null), all = new LinkedHashMap<>(apps);
+		apps.keySet().removeIf(id -> Integer.parseInt(id) > 20);
+		Activity a;
+		try {
+			a = Start.launch(sousuo.class);
+			Start.settle(2);
+		} finally {
+			apps.clear();
+			apps.putAll(all);
+		}
+		for (int l : new int[] {R.id.v7lb2, R.id.v7lb3, R.id.v7lb4}) assertEquals(2, ((RecyclerView) a.findViewById(l)).getAdapter().getItemCount());
+
+		((EditText) a.findViewById(R.id.bjk1)).setText("音乐");
+		Start.click(a, R.id.xxbj4, 2);
+		View list = a.findViewById(R.id.v7lb1);
+		a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertTrue(list.isShown());
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(list.isShown() || a.isFinishing());
+		Start.click(a, R.id.xxbj4, 2);
+		assertTrue(list.isShown());
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
