@@ -148,7 +148,7 @@ public class sousuo extends iActivity
 					gj.jmxc(new Runnable() {
 							@Override
 							public void run() {
-								zf$json kk=zf.json(response);
+								zf$json kk=zf.json(String.valueOf(response));
 								JSONArray list=kk.dxlb(kk.json,"list");
 								final int count=kk.cd(list);
 								if(count>=0){
@@ -214,7 +214,7 @@ public class sousuo extends iActivity
 					gj.jmxc(new Runnable() {
 							@Override
 							public void run() {
-								zf$json kk=zf.json(response);
+								zf$json kk=zf.json(String.valueOf(response));
 								JSONArray list=kk.dxlb(kk.json,"list");
 								final int count=kk.cd(list);
 								if(count>=0){

@@ -277,7 +277,11 @@ public class NewsVideoTest {
 		assertFalse(list.isShown() || a.isFinishing());
 		Start.click(a, R.id.xxbj4, 2);
 		assertTrue(list.isShown());
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		String url = main.url;
+		main.url = "http://127.0.0.1:9/";
+		Start.click(a, R.id.xxbj4, 2);
+		main.url = url;
+		assertTrue(Start.toasts().contains("暂无数据") && !list.isShown());
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(a.isFinishing());
 	}
