@@ -60,9 +60,9 @@ public class app_10 extends iActivity {
                                     zf$json result = zf.json(_s);
                                     org.json.JSONArray list = result.dxlb(result.json,"list");
                                     int len = result.cd(list);
-                                    // Only a negative count takes this branch. The branch ends the
+                                    // A missing or empty list takes this branch. The branch ends the
                                     // refresh state before returning.
-                                    if(len<0)  {
+                                    if(len<=0)  {
                                         refreshLayout.finishRefresh();
                                         gj.ts("暂无数据");
                                         return;
@@ -135,9 +135,9 @@ public class app_10 extends iActivity {
                                     zf$json result = zf.json(_s);
                                     org.json.JSONArray list = result.dxlb(result.json,"list");
                                     int len = result.cd(list);
-                                    // This follows the same negative-count rule as 刷新, but ends
+                                    // This follows the same missing-or-empty rule as 刷新, but ends
                                     // load-more instead of refresh.
-                                    if(len<0)  {
+                                    if(len<=0)  {
                                         refreshLayout.finishLoadmore();
                                         gj.ts("\u208d\u02c4\u00b7\u0348\u0f1d\u00b7\u0348\u02c4*\u208e\u25de \u0311\u0311\u54ce\u5440\uff0c\u5230\u5e95\u5566\uff01");
                                         return;
@@ -217,8 +217,7 @@ public class app_10 extends iActivity {
     }
 
     private void _$_viewAutomaticSettingEvent() {
-        // view is passed as null on this path.
-        _$_viewAutomaticSettingEvent(this, null);
+        _$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class app_8 extends iActivity {
 	}
 
 	private void _$_viewAutomaticSettingEvent() {
-		_$_viewAutomaticSettingEvent(this, null);
+		_$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
 	}
 
 	public void 刷新(i.runlibrary.app.v.v7lb $l, SmartRefreshLayout $r, View $v) {

@@ -72,10 +72,8 @@ public class app_9 extends iActivity {
                             zf$json json1 = lei.zf.json(wz);
                             JSONArray jsonArray1 = json1.dxlb(json1.json, "list");
                             int size = json1.cd(jsonArray1);
-                            // Only a negative value from cd counts as no data. A value of 0 runs
-                            // the loop zero times and reaches neither the toast nor any
-                            // finishRefresh call.
-                            if (size < 0){
+                            // A missing list (cd gives -1) or an empty one counts as no data.
+                            if (size <= 0){
                                 lei.refreshLayout.finishRefresh();
                                 lei.gj.ts("暂无数据");
                             }else{
@@ -147,7 +145,7 @@ public class app_9 extends iActivity {
                             zf$json json1 = lei.zf.json(wz);
                             JSONArray jsonArray1 = json1.dxlb(json1.json, "list");
                             int size = json1.cd(jsonArray1);
-                            if (size < 0){
+                            if (size <= 0){
                                 lei.refreshLayout.finishLoadmore();
                                 lei.gj.ts("\u208d\u02c4\u00b7\u0348\u0f1d\u00b7\u0348\u02c4*\u208e\u25de \u0311\u0311\u54ce\u5440\uff0c\u5230\u5e95\u5566\uff01");
                             }else{
@@ -213,7 +211,7 @@ public class app_9 extends iActivity {
 
 
 	private void bindEvents(){
-        _$_viewAutomaticSettingEvent(lei,null);
+        _$_viewAutomaticSettingEvent(lei, findViewById(android.R.id.content));
     }
 @Override
 public void _$_viewAutomaticSettingEvent(Activity $,View v){

@@ -107,7 +107,7 @@ public class app_details1 extends iActivity {
                 lei.gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
-                        zf$json json = lei.zf.json(wz);
+                        zf$json json = lei.zf.json(String.valueOf(wz));
                         Object msg = json.hq(json.json, "msg");
                         // The server message is always shown. The icon changes only for the two
                         // exact messages below; any other text leaves its colour as it was.

@@ -75,7 +75,7 @@ public class app_push extends iActivity {
     };
 
     private void _$_viewAutomaticSettingEvent() {
-        _$_viewAutomaticSettingEvent(this,null);
+        _$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
     }
 
     @Override

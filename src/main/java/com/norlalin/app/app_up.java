@@ -169,7 +169,7 @@ public class app_up extends iActivity {
                                             JSONObject 对象 = 带索引.json;
                                             // Upload success is the integer code 1. Submit success
                                             // below is the text "true".
-                                            int 状态 = Integer.parseInt(String.valueOf(带索引.hq(对象, "code")));
+                                            int 状态 = sj.zh(带索引.hq(对象, "code")).zint(0);
                                             if (状态 == 1) {
                                                 Object 图片地址 = 带索引.hq(对象, "link");
                                                 gj.sc(图片地址);

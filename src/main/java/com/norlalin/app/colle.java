@@ -93,7 +93,7 @@ public class colle extends iActivity
 							@Override
 							public void run()
 							{
-								final zf$json json=zf.json(wz);
+								final zf$json json=zf.json(String.valueOf(wz));
 								final JSONArray list=json.dxlb(json.json, "list");
 								int cd=json.cd(list);
 								if (cd > 0)
@@ -147,8 +147,8 @@ public class colle extends iActivity
 
 	public void 加载()
 	{
-		// Incremented before the request and never rolled back. Every pull after "到底了" asks for a
-		// still higher page.
+		// Incremented before the request and rolled back when no rows come, so the next pull asks
+		// for the same page again.
 		this.ye++;
 		gj.xc(new Thread(){
 				@Override
@@ -164,7 +164,7 @@ public class colle extends iActivity
 							@Override
 							public void run()
 							{
-								final zf$json json=zf.json(wz);
+								final zf$json json=zf.json(String.valueOf(wz));
 								final JSONArray list=json.dxlb(json.json, "list");
 								int cd=json.cd(list);
 								if (cd > 0)
@@ -200,6 +200,7 @@ public class colle extends iActivity
 								}
 								else
 								{
+									ye--;
 									colle.this.refreshLayout.finishLoadmore();
 									gj.ts("到底了");
 								}
@@ -238,7 +239,7 @@ public class colle extends iActivity
 							@Override
 							public void run()
 							{
-								final zf$json json=zf.json(wz);
+								final zf$json json=zf.json(String.valueOf(wz));
 								final JSONObject jo=json.json;
 								final Object msg=json.hq(jo, "msg");
 								gj.ts(msg);

@@ -134,6 +134,10 @@ public class download extends iActivity {
 					public void onClick(View p){
 						spq1.sc();
 						wj.sc(apk路径);
+						// The folder is read again, as 刷新 does, so a path saved in down_lj since the
+						// screen opened is the one listed.
+						String down=wj.dqwb(main.file+"downurl.so");
+						String dirPath=wj.hqml(zf.th(down,"内部存储/",""));
 						String[] s=wj.lb(dirPath,false);
 						String 支=zf.qc(down,"/",null);
 						// If the listing comes back empty or null, the list stays as it is.

@@ -120,7 +120,7 @@ public class home extends iActivity {
 					String frwy = wl.hq(lj, "utf-8");
 					gj.jmxc(new Runnable(){
 							public void run() {
-								zf$json zfJson = zf.json(frwy);
+								zf$json zfJson = zf.json(String.valueOf(frwy));
 								JSONObject jo = zfJson.json;
 								Object code = zfJson.hq(jo, "code");
 								// Only a "code" equal to "true" fills the banner; any other reply
@@ -234,7 +234,7 @@ public class home extends iActivity {
 	}
 	
 	private void _$_viewAutomaticSettingEvent() {
-		_$_viewAutomaticSettingEvent(this, null);
+		_$_viewAutomaticSettingEvent(this, findViewById(android.R.id.content));
 	}
 	
 	@Override

@@ -363,4 +363,53 @@ public class MarketTest {
 		assertTrue(Start.toasts().contains("暂无数据"));
 		assertEquals(View.GONE, a.findViewById(R.id.xxbj10).getVisibility());
 	}
+
+	@Test
+	public void pagerPagesOpenOnTheirOwn() throws Exception {
+		Start.launch(main.class);
+		Start.settle(2);
+		for (Class<?> c : new Class<?>[] {app_7.class, app_8.class, app_9.class, app_10.class}) {
+			Activity a = Start.launch(c);
+			Start.settle(1);
+			assertFalse(c.getSimpleName(), rows(a.findViewById(android.R.id.content), R.id.v7lb1, R.id.标题).isEmpty());
+		}
+		Activity h = Start.launch(home.class);
+		Start.settle(1);
+		assertEquals(3, ((android.support.v4.view.ViewPager) ((com.lzj.gallery.library.views.BannerViewPager) h.findViewById(R.id.v1)).getChildAt(0)).getAdapter().getCount());
+		assertFalse(Start.launch(app_push.class).isFinishing());
+	}
+
+	@Test
+	public void downloadsRowDeleteListsTheFolderSetAfterOpening() throws Exception {
+		File apk = new File("stubs/standin/files/app.apk");
+		for (String f : new String[] {"dlA/a1", "dlA/a2", "dlB/b1", "dlB/b2"}) {
+			File t = new File(Environment.getExternalStorageDirectory(), f + ".apk");
+			t.getParentFile().mkdirs();
+			Files.copy(apk.toPath(), t.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		}
+		folder("内部存储/dlA");
+		Activity d = Start.launch(download.class);
+		Start.settle(1);
+		View root = d.getWindow().getDecorView();
+		assertEquals(List.of("a1", "a2"), sorted(rows(root, R.id.v7lb1, R.id.wb1)));
+		folder("内部存储/dlB");
+		drag(root, true);
+		List<String> b = rows(root, R.id.v7lb1, R.id.wb1);
+		assertEquals(List.of("b1", "b2"), sorted(b));
+		row(root, R.id.v7lb1, 0).findViewById(R.id.tx2).performClick();
+		Start.settle(0.5);
+		assertEquals(b.subList(1, 2), rows(root, R.id.v7lb1, R.id.wb1));
+	}
+
+	static void folder(String path) throws Exception {
+		Activity dl = Start.launch(down_lj.class);
+		((EditText) dl.findViewById(R.id.bjk1)).setText(path);
+		Start.click(dl, R.id.xxbj9, 0);
+	}
+
+	static List<String> sorted(List<String> l) {
+		List<String> s = new ArrayList<>(l);
+		java.util.Collections.sort(s);
+		return s;
+	}
 }
