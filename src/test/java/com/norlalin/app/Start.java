@@ -63,6 +63,11 @@ public class Start {
 			Class<?> screen = args.length > 0 ? Class.forName("com.norlalin.app." + args[0]) : main.class;
 			String[] extras = new String[Math.max(0, args.length - 1)];
 			System.arraycopy(args, Math.min(1, args.length), extras, 0, extras.length);
+			// Another screen comes after main, which loads the config (main.url) that the screens call.
+			if (screen != main.class) {
+				launch(main.class);
+				settle(2);
+			}
 			Activity activity = launch(screen, extras);
 			settle(8);
 			show(activity);
@@ -75,7 +80,7 @@ public class Start {
 		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
 		info.signatures = new Signature[] {new Signature("0a0b0c0d")};
-		toastsShown = 0;
+		toastsShown = toasts().size();
 	}
 
 	static Activity launch(Class<?> screen, String... extras) {
