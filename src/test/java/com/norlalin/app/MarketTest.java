@@ -148,7 +148,7 @@ public class MarketTest {
 	}
 
 	@Test
-	public void categoryPagesOneToFiveEndAtAnEmptyPageAndAskAgainAfterAFailure() throws Exception {
+	public void categoryPagesEndAtAnEmptyPageAndAskAgainAfterAFailure() throws Exception {
 		Activity z = market("end9@qq.com");
 		View p = category(z, 2);
 		String url = main.url;
@@ -160,7 +160,7 @@ public class MarketTest {
 		}
 		drag(p, false);
 		assertEquals(12, rows(p, R.id.v7lb1, R.id.标题).size());
-		for (int n = 0; n < 5; n++) {
+		for (int n : new int[] {0, 1, 2, 3, 4, 8, 9}) {
 			p = category(z, n);
 			int ends = java.util.Collections.frequency(Start.toasts(), END);
 			drag(p, false);
