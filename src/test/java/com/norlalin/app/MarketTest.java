@@ -135,19 +135,6 @@ public class MarketTest {
 	}
 
 	@Test
-	public void categoryPagesOneToFiveOnTheirOwnListTheirApps() throws Exception {
-		Start.launch(main.class);
-		Start.settle(2);
-		Class<?>[] screens = {app_1.class, app_2.class, app_3.class, app_4.class, app_5.class};
-		String[] first = {"全能扫描王", "计算器", "影视大全", "财经快讯", "搞笑段子"};
-		for (int n = 0; n < 5; n++) {
-			Activity a = Start.launch(screens[n]);
-			Start.settle(1);
-			assertTrue(screens[n].getSimpleName(), rows(a.findViewById(android.R.id.content), R.id.v7lb1, R.id.标题).contains(first[n]));
-		}
-	}
-
-	@Test
 	public void categoryPagesEndAtAnEmptyPageAndAskAgainAfterAFailure() throws Exception {
 		Activity z = market("end9@qq.com");
 		View p = category(z, 2);
@@ -403,10 +390,13 @@ public class MarketTest {
 	public void pagerPagesOpenOnTheirOwn() throws Exception {
 		Start.launch(main.class);
 		Start.settle(2);
-		for (Class<?> c : new Class<?>[] {app_7.class, app_8.class, app_9.class, app_10.class}) {
-			Activity a = Start.launch(c);
+		Class<?>[] screens = {app_1.class, app_2.class, app_3.class, app_4.class, app_5.class, app_7.class, app_8.class, app_9.class, app_10.class};
+		String[] first = {"全能扫描王", "计算器", "影视大全", "财经快讯", "搞笑段子"};
+		for (int n = 0; n < screens.length; n++) {
+			Activity a = Start.launch(screens[n]);
 			Start.settle(1);
-			assertFalse(c.getSimpleName(), rows(a.findViewById(android.R.id.content), R.id.v7lb1, R.id.标题).isEmpty());
+			List<String> titles = rows(a.findViewById(android.R.id.content), R.id.v7lb1, R.id.标题);
+			assertTrue(screens[n].getSimpleName(), n < first.length ? titles.contains(first[n]) : !titles.isEmpty());
 		}
 		Activity h = Start.launch(home.class);
 		Start.settle(1);
