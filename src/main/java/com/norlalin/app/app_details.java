@@ -29,7 +29,6 @@ import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.v7lb$UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt$gn;
 import i.runlibrary.app.zf$json;
 
@@ -299,9 +298,9 @@ public class app_details extends iActivity {
 				final tx tx1 = st.tx(e, R.id.tx1);
 				final tx tx2 = st.tx(e, R.id.tx2);
 				final tx tx3 = st.tx(e, R.id.tx3);
-				final TextView wb8 = ((wb)st.wb(e, R.id.wb8)).st;
-				final TextView wb9 = ((wb)st.wb(e, R.id.wb9)).st;
-				final TextView wb10 = ((wb)st.wb(e, R.id.wb10)).st;
+				final TextView wb8 = st.wb(e, R.id.wb8).st;
+				final TextView wb9 = st.wb(e, R.id.wb9).st;
+				final TextView wb10 = st.wb(e, R.id.wb10).st;
 				// 上传图片
 				gj.xc(new Thread() {
 					@Override
@@ -429,7 +428,7 @@ public class app_details extends iActivity {
 		sheet.setContentView(e);
 		sheet.show();
 		sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-		an an = (an) st.an(e, R.id.an1);
+		an an = st.an(e, R.id.an1);
 		an.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -445,28 +444,28 @@ public class app_details extends iActivity {
 		wb1.zf(wb3.zf());
 		wb2.zf(zhuye.email);
 		final xt$gn picker = xt.gn();
-		((tx) st.tx(e, R.id.tx1)).sj.dj(new View.OnClickListener() {
+		st.tx(e, R.id.tx1).sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				picker.xcxz("image/*");
 				num = 1;
 			}
 		});
-		((tx) st.tx(e, R.id.tx2)).sj.dj(new View.OnClickListener() {
+		st.tx(e, R.id.tx2).sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				picker.xcxz("image/*");
 				num = 2;
 			}
 		});
-		((tx) st.tx(e, R.id.tx3)).sj.dj(new View.OnClickListener() {
+		st.tx(e, R.id.tx3).sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				picker.xcxz("image/*");
 				num = 3;
 			}
 		});
-		((xxbj) st.xxbj(e, R.id.xxbj13)).sj.dj(new View.OnClickListener() {
+		st.xxbj(e, R.id.xxbj13).sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// 获取描述信息编辑框

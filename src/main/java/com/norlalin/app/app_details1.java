@@ -113,12 +113,12 @@ public class app_details1 extends iActivity {
                         // exact messages below; any other text leaves its colour as it was.
                         lei.gj.ts(msg);
                         if(lei.zf.dy(msg, "收藏成功")){
-                            tx shoucangtx = (tx) lei.st.tx(R.id.tx5);
+                            tx shoucangtx = lei.st.tx(R.id.tx5);
                             ImageView iiv = shoucangtx.st;
                             // An opaque red tint marks the app as collected.
                             iiv.setColorFilter(Color.parseColor("#FFF33B3D"));
                         }else if(lei.zf.dy(msg, "取消收藏成功")){
-                            tx shoucangtx = (tx) lei.st.tx(R.id.tx5);
+                            tx shoucangtx = lei.st.tx(R.id.tx5);
                             ImageView iiv = shoucangtx.st;
                             // An opaque grey tint restores the not-collected look.
                             iiv.setColorFilter(Color.parseColor("#ffb0b0b0"));

@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.v7lb$UserAdapter;
 import i.runlibrary.app.zf$json;
@@ -48,8 +47,8 @@ public class colle extends iActivity
 		int ztl1=xt.pm().ztl;
 		xt.pm().ztl("#2a2a32", 0);
 		
-		((tx)st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor("#ffffffff"));
-		((tx)st.tx(R.id.tx2)).st.setColorFilter(Color.parseColor("#FFF33B3D"));
+		st.tx(R.id.tx1).st.setColorFilter(Color.parseColor("#ffffffff"));
+		st.tx(R.id.tx2).st.setColorFilter(Color.parseColor("#FFF33B3D"));
 		
 		spq1 = st.v7lb(R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
 		this.refreshLayout = (SmartRefreshLayout)lei.findViewById(R.id.v1);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.tx;
 
 /**
  * Lets the user edit the download directory stored in main.file + "downurl.so", and opens a
@@ -57,7 +56,7 @@ public class down_lj extends iActivity {
 		int _Ztl = xt.pm().ztl;
 		xt.pm().ztl("#2a2a32", 0);
 
-		((tx) st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor("#ffffffff"));
+		st.tx(R.id.tx1).st.setColorFilter(Color.parseColor("#ffffffff"));
 
 		String down="";
 		// download.java reads this same file name, so a rename must be made in both classes.

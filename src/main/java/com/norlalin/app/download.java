@@ -18,7 +18,6 @@ import i.app.iActivity;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.v7lb$UserAdapter;
 import i.runlibrary.app.v.v7lb$OnUserAdapterView;
 import i.runlibrary.app.sj$lb;
@@ -88,9 +87,9 @@ public class download extends iActivity {
 		int _Ztl = xt.pm().ztl;
 		xt.pm().ztl("#2a2a32", 0);
 
-		((tx) st.tx(R.id.tx3)).st.setColorFilter(Color.parseColor("#FFF33B3D"));
-		((tx) st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor("#ffffffff"));
-		((tx) st.tx(R.id.tx2)).st.setColorFilter(Color.parseColor("#FFF33B3D"));
+		st.tx(R.id.tx3).st.setColorFilter(Color.parseColor("#FFF33B3D"));
+		st.tx(R.id.tx1).st.setColorFilter(Color.parseColor("#ffffffff"));
+		st.tx(R.id.tx2).st.setColorFilter(Color.parseColor("#FFF33B3D"));
 
 		spq1 = st.v7lb(R.id.v7lb1).v7lbspq(down_list.class,R.layout.down_list,new v7lb$OnUserAdapterView(){
 				public void getView(v7lb$UserAdapter user,int _position,View _itemView){
@@ -98,9 +97,9 @@ public class download extends iActivity {
 			// Column -1 of each row holds the File, added in 刷新; String.valueOf turns it back into
 			// its path.
 			String apk路径 = String.valueOf(adIndex.lbcfsj(-1));
-			ImageView image1 = ((tx) st.tx(_itemView, R.id.tx1)).st;
+			ImageView image1 = st.tx(_itemView, R.id.tx1).st;
 
-			TextView timeView = ((wb) st.wb(_itemView, R.id.wb2)).st;
+			TextView timeView = st.wb(_itemView, R.id.wb2).st;
 
 			// getPackageArchiveInfo returns null for an archive it cannot parse. The catch keeps
 			// that from stopping the row, so the delete button below is still bound.
@@ -126,7 +125,7 @@ public class download extends iActivity {
 			}
 			/*用于删除*/
 			View displayView = adIndex.lbxmst();
-			final tx tx3 = (tx) st.tx(displayView, R.id.tx2);
+			final tx tx3 = st.tx(displayView, R.id.tx2);
 			// This rebuilds the list the same way 刷新 does, without the refresh-layout calls;
 			// change both together.
 			tx3.sj.dj(new View.OnClickListener(){
