@@ -36,8 +36,8 @@ public class app_1 extends iActivity {
     }
     @Override
     public void __layoutIsLoaded(Activity activity, final View vv) {
-        spq1=st.v7lb(vv,Integer.valueOf(R.id.v7lb1)).v7lbspq(app_list.class,Integer.valueOf(R.layout.app_list));
-        refreshLayout = (SmartRefreshLayout)vv.findViewById(R.id.v1);
+        spq1=st.v7lb(vv,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
+        refreshLayout = vv.findViewById(R.id.v1);
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override

@@ -190,7 +190,7 @@ public class app_10 extends iActivity {
         // This must run before any 刷新 or 加载, because both use spq7.
         spq7 = st.v7lb(view, R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
         
-        refreshLayout   = (com.scwang.smartrefresh.layout.SmartRefreshLayout) view.findViewById(R.id.v1);
+        refreshLayout   = view.findViewById(R.id.v1);
         // autoRefresh is called before setOnRefreshListener. 刷新 runs only if the listener is set
         // by the time the refresh fires.
         refreshLayout.autoRefresh();

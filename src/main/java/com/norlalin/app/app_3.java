@@ -63,7 +63,7 @@ public final app_3 类 = this;
 				//必须出于SetContentView之后
 				
 				spq3 = st.v7lb($v,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
-				refreshLayout = (SmartRefreshLayout) $v.findViewById(R.id.v1);
+				refreshLayout = $v.findViewById(R.id.v1);
 				// The listener is attached right after this, in the same call, and page 1 is
 				// fetched only through that listener.
 				refreshLayout.autoRefresh();

@@ -44,7 +44,7 @@ public class app_6 extends iActivity {
 	@Override
 	public void __layoutIsLoaded(Activity act, final View view) {
 		spq6 = st.v7lb(view, R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
-		refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.v1);
+		refreshLayout = view.findViewById(R.id.v1);
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() 
 		{

@@ -169,7 +169,7 @@ public class app_7 extends iActivity {
 	@Override
 	public void __layoutIsLoaded(Activity act, View _$v) {
 		spq7 = st.v7lb(_$v, R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
-		refreshLayout = (SmartRefreshLayout) _$v.findViewById(R.id.v1);
+		refreshLayout = _$v.findViewById(R.id.v1);
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() 
 		{

@@ -189,7 +189,7 @@ public class app_9 extends iActivity {
         // spq7 is created before autoRefresh and before either listener is set, since both 刷新 and
         // 加载 use it.
         spq7 = st.v7lb(v, R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
-        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.v1);
+        refreshLayout = v.findViewById(R.id.v1);
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -142,9 +142,9 @@ tx tx1 = lei.st.tx(v, R.id.tx1);
 ImageView iiv = tx1.st;
 wb wb5 = lei.st.wb(v, R.id.图片);
 wb5.zf();
-TextView cylb = (TextView) v.findViewById(R.id.图片);
+TextView cylb = v.findViewById(R.id.图片);
 String cylbu = cylb.getText().toString();
-ImageView iv = (ImageView) v.findViewById(R.id.tx1);
+ImageView iv = v.findViewById(R.id.tx1);
 // The image address is the 图片 text, which app_9 fills from "img".
 Glide.with($).load(cylbu).into(iv);
 }

@@ -30,7 +30,7 @@ public class app_push extends iActivity {
         // The img TextView's text is not shown as text. It is used as the image source that Glide
         // loads into tx1.
         String 图标 = ((TextView) c.findViewById(R.id.img)).getText().toString();
-        ImageView tx1 = ((ImageView) c.findViewById(R.id.tx1));
+        ImageView tx1 = c.findViewById(R.id.tx1);
         Glide.with(activity).load(图标).into(tx1);
     }
 

@@ -96,7 +96,7 @@ public class app_up extends iActivity {
                             tc.dismiss();
                             // This is the same view that xlcd wraps, so the submit step reads the
                             // chosen entry through xlcd.dqxzxm.
-                            Spinner homeSpinner = (Spinner) findViewById(R.id.xlcd1);
+                            Spinner homeSpinner = findViewById(R.id.xlcd1);
                             ArrayAdapter adapter = new ArrayAdapter(lei, R.layout.item_for_custom_spinner, listForSpinner);
                             homeSpinner.setAdapter(adapter);
                         }

@@ -51,7 +51,7 @@ public class colle extends iActivity
 		st.tx(R.id.tx2).st.setColorFilter(Color.parseColor("#FFF33B3D"));
 		
 		spq1 = st.v7lb(R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
-		this.refreshLayout = (SmartRefreshLayout)lei.findViewById(R.id.v1);
+		this.refreshLayout = lei.findViewById(R.id.v1);
 		refreshLayout.autoRefresh();
 
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
