@@ -13,7 +13,6 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -242,10 +241,8 @@ public class app_details extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity windows, View view) {
 		((LinearLayout)findViewById(windows, view, R.id.xxbj1)).setOnClickListener(backButtonClickListener);
-		ImageView collectIcon = (ImageView)findViewById(windows, view, R.id.tx5);
 		((LinearLayout)findViewById(windows, view, R.id.xxbj11)).setOnClickListener(collectClickListener);
 		((LinearLayout)findViewById(windows, view, R.id.xxbj14)).setOnClickListener(searchClickListener);
-		ImageView previewImage = (ImageView)findViewById(windows, view, R.id.tx3);
 		((LinearLayout)findViewById(windows, view, R.id.xxbj7)).setOnClickListener(browserClickListener);
 		((CardView)findViewById(windows, view, R.id.kp2)).setOnClickListener(emptyClickListener);
 		((CardView)findViewById(windows, view, R.id.kp3)).setOnKeyListener(keyListener);
@@ -499,7 +496,6 @@ public class app_details extends iActivity {
 										"img="+tp
 								};
 								final String ret = wl.hq(cite, conter, "utf-8");
-								wb txt = st.wb(e, R.id.wb7);
 								gj.jmxc(new Runnable() {
 									@Override
 									public void run() {

@@ -183,17 +183,14 @@ public class app_details1 extends iActivity {
     }
 @Override
 public void _$_viewAutomaticSettingEvent(Activity $,View v){
-ImageView img;
 	
 
 		LinearLayout xxbj1 = (LinearLayout) findViewById($, v, R.id.xxbj1);
 		xxbj1.setOnClickListener(backClickListener);
-		img = (ImageView) this.findViewById($, v, R.id.tx5);
 		LinearLayout xxbj11 = (LinearLayout) findViewById($, v, R.id.xxbj11);
 		xxbj11.setOnClickListener(collectClickListener);
 		LinearLayout xxbj14 = (LinearLayout) findViewById($, v, R.id.xxbj14);
 		xxbj14.setOnClickListener(searchClickListener);
-		img = (ImageView) this.findViewById($, v, R.id.tx3);
 		LinearLayout xxbj7 = (LinearLayout) findViewById($, v, R.id.xxbj7);
 		xxbj7.setOnClickListener(browserClickListener);
 		CardView kp2 = (CardView) findViewById($, v, R.id.kp2);

@@ -454,7 +454,6 @@ public class app_up extends iActivity {
         edittext.addTextChangedListener(linkTextWatcher);
 
         ((ImageView) findViewById(activity,c,R.id.tx3)).setOnClickListener(imgPickClickListener);
-        TextView app上传2 = ((TextView) findViewById(activity,c,R.id.wb10));
 
         ((LinearLayout) findViewById(activity,c,R.id.xxbj16)).setOnClickListener(submitClickListener);
         __layoutIsLoaded(activity,c);

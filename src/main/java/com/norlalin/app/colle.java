@@ -44,7 +44,6 @@ public class colle extends iActivity
 		int pxzdp=sj.zh(ztl).pxzdp();
 		st.xxbj(R.id.xxbj3).g(pxzdp + "dp");
 		
-		int ztl1=xt.pm().ztl;
 		xt.pm().ztl("#2a2a32", 0);
 		
 		st.tx(R.id.tx1).st.setColorFilter(Color.parseColor("#ffffffff"));

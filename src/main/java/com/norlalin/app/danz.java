@@ -85,8 +85,6 @@ public class danz extends iActivity
 
 		if (!zf.dy(zhuye.inviteCode, null) && !zf.dy(zhuye.inviteCode, ""))
 		{
-			final String 邀请链接= main.邀请文本+main.邀请链接+"?invite="+zhuye.inviteCode;
-
 			gj.xc(new Thread(){
 					@Override
 					public void run()
@@ -328,12 +326,9 @@ public class danz extends iActivity
 	{
 		((LinearLayout)findViewById(_this, _that, R.id.xxbj12)).setOnClickListener(searchClickListener);
 		((CardView)findViewById(_this, _that, R.id.kp4)).setOnClickListener(downloadClickListener);
-		LinearLayout xxbj13=(LinearLayout)findViewById(_this, _that, R.id.xxbj13);
-		LinearLayout xxbj16=(LinearLayout)findViewById(_this, _that, R.id.xxbj16);
 		((CardView)findViewById(_this, _that, R.id.kp5)).setOnClickListener(shareClickListener);
 		((LinearLayout)findViewById(_this, _that, R.id.xxbj17)).setOnClickListener(uploadClickListener);
 		((LinearLayout)findViewById(_this, _that, R.id.xxbj2)).setOnClickListener(tab1ClickListener);
-		LinearLayout xxbj3=(LinearLayout)findViewById(_this, _that, R.id.xxbj3);
 		RelativeLayout xdbj1=(RelativeLayout)findViewById(_this, _that, R.id.xdbj1);
 		xdbj1.setOnClickListener(tab2ClickListener);
 		xdbj1.setOnTouchListener(tab2TouchListener);

@@ -2,9 +2,7 @@ package com.norlalin.app;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import i.app.iActivity;
@@ -45,8 +43,6 @@ public class down_list extends iActivity
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity _this, View _that)
 	{
-		ImageView tx2=(ImageView)findViewById(_this, _that, R.id.tx2);
-		CardView kp1=(CardView)findViewById(_this, _that, R.id.kp1);
 		((RelativeLayout)findViewById(_this, _that, R.id.down_list_v)).setOnClickListener(itemClickListener);
 		__layoutIsLoaded(_this, _that);
 	}

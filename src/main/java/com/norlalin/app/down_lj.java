@@ -53,7 +53,6 @@ public class down_lj extends iActivity {
 		int _pxzdp = sj.zh(cZtl).pxzdp();
 		st.xxbj(R.id.xxbj3).g(_pxzdp + "dp");
 
-		int _Ztl = xt.pm().ztl;
 		xt.pm().ztl("#2a2a32", 0);
 
 		st.tx(R.id.tx1).st.setColorFilter(Color.parseColor("#ffffffff"));

@@ -84,7 +84,6 @@ public class download extends iActivity {
 		String dirPath=wj.hqml(text);
 		st.wb(R.id.wb2).zf(dirPath);
 
-		int _Ztl = xt.pm().ztl;
 		xt.pm().ztl("#2a2a32", 0);
 
 		st.tx(R.id.tx3).st.setColorFilter(Color.parseColor("#FFF33B3D"));
@@ -276,12 +275,10 @@ public class download extends iActivity {
 		final LinearLayout xxbj2 = (LinearLayout) findViewById(_activity, parents, R.id.xxbj2);
 
 		xxbj2.setOnClickListener(backListener);
-		final ImageView tx3 = (ImageView) findViewById(_activity, parents, R.id.tx3);
 
 		final LinearLayout xxbj5 = (LinearLayout) findViewById(_activity, parents, R.id.xxbj5);
 
 		xxbj5.setOnClickListener(pathListener);
-		final ImageView tx2 = (ImageView) findViewById(_activity, parents, R.id.tx2);
 
 		final LinearLayout xxbj4 = (LinearLayout) findViewById(_activity, parents, R.id.xxbj4);
 

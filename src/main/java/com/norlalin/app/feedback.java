@@ -3,12 +3,11 @@ package com.norlalin.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import i.app.iActivity;
 
 /**
- * Only shows R.layout.feedback; an1 is looked up but given no listener.
+ * Only shows R.layout.feedback.
  */
 public class feedback extends iActivity {
 
@@ -27,9 +26,6 @@ public class feedback extends iActivity {
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity _activity,View parents){
-		final Button an1 = (Button) findViewById(_activity, parents, R.id.an1);
-
-		// Runs after the lookups so the layout-loaded hook sees the views.
 		__layoutIsLoaded(_activity, parents);
 	}
 

@@ -170,7 +170,6 @@ public class home extends iActivity {
 				}
 				
 			});
-		String e = zhuye.email;
 		
 	}
 	
@@ -248,7 +247,6 @@ public class home extends iActivity {
 		final LinearLayout xxbj15 = (LinearLayout) findViewById(_activity, parents, R.id.xxbj15);
 
 		xxbj15.setOnClickListener(uploadListener);
-		final TextView wb19 = (TextView) findViewById(_activity, parents, R.id.wb19);
 
 		// This local TextView shadows the 点击按钮 field, which is only assigned later in
 		// __layoutIsLoaded.
