@@ -105,15 +105,15 @@ String shi = lei.zf.qc(shangshi,null,"[");
 String ding = lei.zf.qc(shangshi,"[","]");
 tx tx = lei.st.tx(v, R.id.tx2);
 // The bracketed part takes priority: when it and the part before "[" are both "true", only zhiding
-// is shown. 0 and 8 are the values of View.VISIBLE and View.GONE.
+// is shown.
 if(lei.zf.dy(ding, "true")){
     tx.tx(R.mipmap.zhiding);
-    tx.kjd(0);
+    tx.kjd(View.VISIBLE);
 }else if(lei.zf.dy(shi, "true")){
     tx.tx(R.mipmap.jt);
-    tx.kjd(0);
+    tx.kjd(View.VISIBLE);
 }else{
-    tx.kjd(8);
+    tx.kjd(View.GONE);
 }
 wb wb = lei.st.wb(v, R.id.wb1);
 xxbj xxbj = lei.st.xxbj(v, R.id.xxbj3);

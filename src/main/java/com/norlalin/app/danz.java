@@ -171,8 +171,8 @@ public class danz extends iActivity
 	}
 	
 	/**
-	 * The selected page's label gets "#ff000000"-style text at size 16 and its partner gets 0. The
-	 * others get "#8e8e8e", 14 and 8. Positions outside 0–2 change nothing.
+	 * The selected page's label gets "#ff000000"-style text at size 16 and its partner is shown. The
+	 * others get "#8e8e8e" and 14, and their partners are hidden. Positions outside 0–2 change nothing.
 	 */
 	private void handlePageSelected(int i)
 	{
@@ -180,25 +180,25 @@ public class danz extends iActivity
 		{
 			wb1.zfys("#ff000000");
 			wb1.ztdx(16);
-			wb2.kjd(0);
+			wb2.kjd(View.VISIBLE);
 			wb3.zfys("#8e8e8e");
 			wb3.ztdx(14);
-			wb4.kjd(8);
+			wb4.kjd(View.GONE);
 			wb5.zfys("#8e8e8e");
 			wb5.ztdx(14);
-			wb6.kjd(8);
+			wb6.kjd(View.GONE);
 		}
 		else if (i == 2)
 		{
 			wb5.zfys("#ff000000");
 			wb5.ztdx(16);
-			wb6.kjd(0);
+			wb6.kjd(View.VISIBLE);
 			wb1.zfys("#8e8e8e");
 			wb1.ztdx(14);
-			wb2.kjd(8);
+			wb2.kjd(View.GONE);
 			wb3.zfys("#8e8e8e");
 			wb3.ztdx(14);
-			wb4.kjd(8);
+			wb4.kjd(View.GONE);
 		}
 		else
 		{
@@ -206,22 +206,22 @@ public class danz extends iActivity
 			{
 				wb5.zfys("#8e8e8e");
 				wb5.ztdx(14);
-				wb6.kjd(8);
+				wb6.kjd(View.GONE);
 				wb1.zfys("#8e8e8e");
 				wb1.ztdx(14);
-				wb2.kjd(8);
+				wb2.kjd(View.GONE);
 				wb3.zfys("#000000");
 				wb3.ztdx(16);
-				wb4.kjd(0);
-				// Only while kp1 reports 0. After it is set to 8, later visits to page 1 skip the
+				wb4.kjd(View.VISIBLE);
+				// Only while kp1 is visible. After it is hidden, later visits to page 1 skip the
 				// file write.
-				if (kp1.kjd() == 0)
+				if (kp1.kjd() == View.VISIBLE)
 				{
-					kp1.kjd(8);
+					kp1.kjd(View.GONE);
 					try
 					{
 						// The file name is built from this value plus "_new.so". Any failure here
-						// is ignored, and kp1 stays at 8.
+						// is ignored, and kp1 stays hidden.
 						String parseInt=xt.sj(2);
 						wj.xrwb(main.file + parseInt + "_new.so", "1");
 					
