@@ -541,8 +541,7 @@ public class app_details extends iActivity {
 			// 显示加载进度弹窗
 	    	View load = View.inflate(lei, R.layout.loda, null);
 	    	final AlertDialog tc = st.tc(null, load);
-	        ColorDrawable cd = new ColorDrawable();
-		    tc.getWindow().setBackgroundDrawable(cd);
+		    tc.getWindow().setBackgroundDrawable(new ColorDrawable());
 		    tc.setCanceledOnTouchOutside(false);
 	        // 获取硬盘路径
 	        String name = st.wb(R.id.wb1).zf();

@@ -87,8 +87,7 @@ public class app_up extends iActivity {
                                 数量--;
                                 JSONObject 对象 = 带索引.dx(溜列表, 数量);
                                 Object 值 = 带索引.hq(对象, "name");
-                                String 州 = String.valueOf(值);
-                                listForSpinner.add(州);
+                                listForSpinner.add(String.valueOf(值));
                             }
                             // tc is assigned in __layoutIsLoaded, which runs from
                             // _$_viewAutomaticSettingEvent on line 133 before this fetch is
@@ -119,8 +118,7 @@ public class app_up extends iActivity {
         // code can dismiss it.
         View view = View.inflate(lei, R.layout.loda, null);
         tc = st.tc(null, view);
-        ColorDrawable ColorDrawable = new ColorDrawable();
-        tc.getWindow().setBackgroundDrawable(ColorDrawable);
+        tc.getWindow().setBackgroundDrawable(new ColorDrawable());
         tc.setCanceledOnTouchOutside(false);
     };
 

@@ -220,10 +220,9 @@ public class danz extends iActivity
 					kp1.kjd(View.GONE);
 					try
 					{
-						// The file name is built from this value plus "_new.so". Any failure here
+						// The file name is built from xt.sj(2) plus "_new.so". Any failure here
 						// is ignored, and kp1 stays hidden.
-						String parseInt=xt.sj(2);
-						wj.xrwb(main.file + parseInt + "_new.so", "1");
+						wj.xrwb(main.file + xt.sj(2) + "_new.so", "1");
 					
 					}
 					catch (Throwable e)
