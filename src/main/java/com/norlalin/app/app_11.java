@@ -48,7 +48,7 @@ public class app_11 extends iActivity {
                     
                     // app.php is appended directly, so main.url must already end with a path
                     // separator.
-                    String url = new StringBuilder(String.valueOf(main.url)).append("app.php").toString();
+                    String url = main.url + "app.php";
                     // Only type and page are sent, and page 1 is written literally rather than
                     // read from ye.
                     String[] strs = {"type=10","page=1"};
@@ -125,7 +125,7 @@ public class app_11 extends iActivity {
                 @Override
                 public void run() {
 
-                    String url = new StringBuilder(String.valueOf(main.url)).append("app.php").toString();
+                    String url = main.url + "app.php";
                     String[] strs = {"type=10","page="+ye};
                     final String _s = wl.hq(url,strs,"utf-8");
 

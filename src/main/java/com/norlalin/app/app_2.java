@@ -48,7 +48,7 @@ public class app_2 extends iActivity {
                     
                     // app.php is appended directly, so main.url must already end with a path
                     // separator.
-                    String url = new StringBuilder(String.valueOf(main.url)).append("app.php").toString();
+                    String url = main.url + "app.php";
                     // Page 1 is written literally here rather than read from ye.
                     String[] strs = {"type=1","page=1","email="+zhuye.email,"token="+zhuye.token};
                     // _s is final so the Runnable below can capture it.
@@ -124,7 +124,7 @@ public class app_2 extends iActivity {
                 @Override
                 public void run() {
 
-                    String url = new StringBuilder(String.valueOf(main.url)).append("app.php").toString();
+                    String url = main.url + "app.php";
                     String[] strs = {"type=1","page="+ye,"email="+zhuye.email,"token="+zhuye.token};
                     final String _s = wl.hq(url,strs,"utf-8");
 

@@ -151,7 +151,7 @@ public class app_up extends iActivity {
                         public void run() {
                             // The "api/" segment is removed from main.url before "appup.php" is
                             // appended. For example, "x/api/" becomes "x/appup.php".
-                            String Url = new StringBuilder().append(zf.th(main.url, "api/", "")).append("appup.php").toString();
+                            String Url = zf.th(main.url, "api/", "") + "appup.php";
                             String[] 字段 = {"filename=1.png"};
                             String[] 值 = {"file\n" + 选择的照片};
                             try {
