@@ -41,7 +41,7 @@ public class app_1 extends iActivity {
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void onRefresh(RefreshLayout PxRefreshLayout) {
+                public void onRefresh(RefreshLayout refreshlayout) {
                     // Ends any load-more still in progress before the list is reset.
                     refreshLayout.finishLoadmore();
                     刷新(lb, refreshLayout, vv);
@@ -49,7 +49,7 @@ public class app_1 extends iActivity {
             });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
                 @Override
-                public void onLoadmore(RefreshLayout PxRefreshLayout) {
+                public void onLoadmore(RefreshLayout refreshlayout) {
                     加载();
                 }
             });

@@ -79,13 +79,13 @@ public class app_up extends iActivity {
                     public void run() {
                         try {
                             zf$json 带索引 = zf.json(返回);
-                            JSONArray 溜列表 = 带索引.dxlb(带索引.json, "list");
-                            int 数量 = 带索引.cd(溜列表);
+                            JSONArray 列表 = 带索引.dxlb(带索引.json, "list");
+                            int 数量 = 带索引.cd(列表);
                             // Counts down from the end, so the spinner lists the server's "list"
                             // in reverse order. Names A, B, C appear as C, B, A.
                             while (数量 > 0) {
                                 数量--;
-                                JSONObject 对象 = 带索引.dx(溜列表, 数量);
+                                JSONObject 对象 = 带索引.dx(列表, 数量);
                                 Object 值 = 带索引.hq(对象, "name");
                                 listForSpinner.add(String.valueOf(值));
                             }

@@ -92,10 +92,10 @@ public class download extends iActivity {
 
 		spq1 = st.v7lb(R.id.v7lb1).v7lbspq(down_list.class,R.layout.down_list,new v7lb$OnUserAdapterView(){
 				public void getView(v7lb$UserAdapter user,int _position,View _itemView){
-			sj$lb adIndex=sj.lb(_itemView);
+			sj$lb layoutHelper=sj.lb(_itemView);
 			// Column -1 of each row holds the File, added in 刷新; String.valueOf turns it back into
 			// its path.
-			String apk路径 = String.valueOf(adIndex.lbcfsj(-1));
+			String apk路径 = String.valueOf(layoutHelper.lbcfsj(-1));
 			ImageView image1 = st.tx(_itemView, R.id.tx1).st;
 
 			TextView timeView = st.wb(_itemView, R.id.wb2).st;
@@ -123,7 +123,7 @@ public class download extends iActivity {
 
 			}
 			/*用于删除*/
-			View displayView = adIndex.lbxmst();
+			View displayView = layoutHelper.lbxmst();
 			final tx tx3 = st.tx(displayView, R.id.tx2);
 			// This rebuilds the list the same way 刷新 does, without the refresh-layout calls;
 			// change both together.
