@@ -90,7 +90,7 @@ public class app_up extends iActivity {
                                 listForSpinner.add(String.valueOf(值));
                             }
                             // tc is assigned in __layoutIsLoaded, which runs from
-                            // _$_viewAutomaticSettingEvent on line 133 before this fetch is
+                            // _$_viewAutomaticSettingEvent in onCreate before this fetch is
                             // started.
                             tc.dismiss();
                             // This is the same view that xlcd wraps, so the submit step reads the

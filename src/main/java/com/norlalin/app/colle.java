@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Paged collection list. ye is the next page number; it is reset by 刷新 and advanced by 加载.
+ * Paged collection list. ye is the last page asked for; it is reset by 刷新 and advanced by 加载.
  */
 public class colle extends iActivity
 {
