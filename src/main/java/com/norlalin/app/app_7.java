@@ -65,18 +65,18 @@ public class app_7 extends iActivity {
 							} else {
 								for (int i = 0; i < count; i++) {
 									JSONObject value1 = json.dx(list, i);
-									final Object getObject0 = json.hq(value1, "name");
-									final Object getObject1 = json.hq(value1, "content");
-									final Object getObject2 = json.hq(value1, "size");
+									final Object name = json.hq(value1, "name");
+									final Object content = json.hq(value1, "content");
+									final Object size = json.hq(value1, "size");
 									json.hq(value1, "wes");
-									final Object getObject4 = json.hq(value1, "img");
-									final Object getObject5 = json.hq(value1, "mem");
-									final Object getObject6 = json.hq(value1, "date");
-									final Object getObject10 = json.hq(value1, "appid");
-									final Object getObject9 = json.hq(value1, "time");
-									final Object getObject13 = json.hq(value1, "type");
+									final Object img = json.hq(value1, "img");
+									final Object mem = json.hq(value1, "mem");
+									final Object date = json.hq(value1, "date");
+									final Object appid = json.hq(value1, "appid");
+									final Object time = json.hq(value1, "time");
+									final Object type = json.hq(value1, "type");
 									final int[] resId = {R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员,R.id.时间,R.id.ID,-1};
-									final Object[] obj = {getObject0,getObject1,(getObject2 + " " + getObject9),getObject4,getObject5,getObject6,getObject10,getObject13};
+									final Object[] obj = {name,content,(size + " " + time),img,mem,date,appid,type};
 									gj.jmxc(new Runnable(){
 
 											@Override
@@ -127,18 +127,18 @@ public class app_7 extends iActivity {
 							} else {
 								for (int i = 0; i < count; i++) {
 									JSONObject value1 = json.dx(list, i);
-									final Object getObject0 = json.hq(value1, "name");
-									final Object getObject1 = json.hq(value1, "content");
-									final Object getObject2 = json.hq(value1, "size");
+									final Object name = json.hq(value1, "name");
+									final Object content = json.hq(value1, "content");
+									final Object size = json.hq(value1, "size");
 									json.hq(value1, "wes");
-									final Object getObject4 = json.hq(value1, "img");
-									final Object getObject5 = json.hq(value1, "mem");
-									final Object getObject6 = json.hq(value1, "date");
-									final Object getObject10 = json.hq(value1, "appid");
-									final Object getObject9 = json.hq(value1, "time");
-									final Object getObject13 = json.hq(value1, "type");
+									final Object img = json.hq(value1, "img");
+									final Object mem = json.hq(value1, "mem");
+									final Object date = json.hq(value1, "date");
+									final Object appid = json.hq(value1, "appid");
+									final Object time = json.hq(value1, "time");
+									final Object type = json.hq(value1, "type");
 									final int[] resId = {R.id.标题,R.id.内容,R.id.大小浏览,R.id.图片,R.id.会员,R.id.时间,R.id.ID,-1};
-									final Object[] obj = {getObject0,getObject1,(getObject2 + " " + getObject9),getObject4,getObject5,getObject6,getObject10,getObject13};
+									final Object[] obj = {name,content,(size + " " + time),img,mem,date,appid,type};
 									gj.jmxc(new Runnable(){
 
 											@Override
