@@ -85,7 +85,6 @@ public class app_1 extends iActivity {
                                             Object 标题 = json.hq(item, "name");
                                             Object 内容 = json.hq(item, "content");
                                             Object 大小浏览 = json.hq(item, "size");
-                                            Object wes = json.hq(item, "wes");
                                             Object 图片 = json.hq(item, "img");
                                             Object 会员 = json.hq(item, "mem");
                                             Object 时间 = json.hq(item, "date");
@@ -155,7 +154,6 @@ public class app_1 extends iActivity {
                                             Object 标题 = json.hq(item, "name");
                                             Object 内容 = json.hq(item, "content");
                                             Object 大小浏览 = json.hq(item, "size");
-                                            Object wes = json.hq(item, "wes");
                                             Object 图片 = json.hq(item, "img");
                                             Object 会员 = json.hq(item, "mem");
                                             Object 时间 = json.hq(item, "date");

@@ -72,9 +72,6 @@ public class app_2 extends iActivity {
                                                             final Object name = result.hq(json,"name");
                                                             final Object content = result.hq(json,"content");
                                                             final Object size = result.hq(json,"size");
-                                                            // The result is discarded; wes does not appear in
-                                                            // the row.
-                                                            result.hq(json,"wes");
                                                             final Object img = result.hq(json,"img");
                                                             final Object mem = result.hq(json,"mem");
                                                             final Object date = result.hq(json,"date");
@@ -148,7 +145,6 @@ public class app_2 extends iActivity {
                                                             final Object name = result.hq(json,"name");
                                                             final Object content = result.hq(json,"content");
                                                             final Object size = result.hq(json,"size");
-                                                            result.hq(json,"wes");
                                                             final Object img = result.hq(json,"img");
                                                             final Object mem = result.hq(json,"mem");
                                                             final Object date = result.hq(json,"date");

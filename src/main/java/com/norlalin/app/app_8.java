@@ -68,7 +68,6 @@ public class app_8 extends iActivity {
 									final Object name = json.hq(value1, "name");
 									final Object content = json.hq(value1, "content");
 									final Object size = json.hq(value1, "size");
-									json.hq(value1, "wes");
 									final Object img = json.hq(value1, "img");
 									final Object mem = json.hq(value1, "mem");
 									final Object date = json.hq(value1, "date");
@@ -130,7 +129,6 @@ public class app_8 extends iActivity {
 									final Object name = json.hq(value1, "name");
 									final Object content = json.hq(value1, "content");
 									final Object size = json.hq(value1, "size");
-									json.hq(value1, "wes");
 									final Object img = json.hq(value1, "img");
 									final Object mem = json.hq(value1, "mem");
 									final Object date = json.hq(value1, "date");

@@ -82,7 +82,6 @@ public class app_9 extends iActivity {
                                     Object v1_title = json1.hq(jsonObject, "name");
                                     Object v1_content = json1.hq(jsonObject, "content");
                                     Object v1_number = json1.hq(jsonObject, "size");
-                                    json1.hq(jsonObject, "wes");
                                     Object v1_image = json1.hq(jsonObject, "img");
                                     Object v1_vip = json1.hq(jsonObject, "mem");
                                     Object v1_time1 = json1.hq(jsonObject, "date");
@@ -154,7 +153,6 @@ public class app_9 extends iActivity {
                                     Object v1_title = json1.hq(jsonObject, "name");
                                     Object v1_content = json1.hq(jsonObject, "content");
                                     Object v1_number = json1.hq(jsonObject, "size");
-                                    json1.hq(jsonObject, "wes");
                                     Object v1_image = json1.hq(jsonObject, "img");
                                     Object v1_vip = json1.hq(jsonObject, "mem");
                                     Object v1_time1 = json1.hq(jsonObject, "date");
