@@ -142,8 +142,6 @@ if(lei.zf.dy(type, "1")){
 wb wb1 = lei.st.wb(v, R.id.大小浏览);
 String wb2 = wb1.zf();
 wb1.zf(lei.zf.th(wb2,"/"," "));
-wb wb5 = lei.st.wb(v, R.id.图片);
-wb5.zf();
 TextView cylb = v.findViewById(R.id.图片);
 String cylbu = cylb.getText().toString();
 ImageView iv = v.findViewById(R.id.tx1);
