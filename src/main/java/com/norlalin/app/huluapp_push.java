@@ -39,7 +39,7 @@ public class huluapp_push extends iActivity {
     @Override
     public void __layoutIsLoaded(final Activity ui, final View vv) {
         final String img=((TextView)vv.findViewById(R.id.img)).getText().toString();
-        ImageView tx1=(ImageView)vv.findViewById(R.id.tx1);
+        ImageView tx1=vv.findViewById(R.id.tx1);
         // Glide.with(ui) ties the image load to this activity's lifecycle.
         Glide.with(ui).load(img).into(tx1);
     }

@@ -172,7 +172,7 @@ public class huluxia_2 extends iActivity {
 
         spq6=st.v7lb(vv, R.id.v7lb1).v7lbspq(hulu_list.class,R.layout.hulu_list);
 
-        refreshLayout=(SmartRefreshLayout)vv.findViewById(R.id.v1);
+        refreshLayout=vv.findViewById(R.id.v1);
 
         // The first page comes from this autoRefresh going through the refresh listener below.
         // Nothing else here calls 刷新.

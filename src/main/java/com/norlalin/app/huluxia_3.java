@@ -60,7 +60,7 @@ public class huluxia_3 extends iActivity {
       R.layout.hulu_list);
     
     
-    refreshLayout = ((SmartRefreshLayout) view.findViewById(R.id.v1));
+    refreshLayout = view.findViewById(R.id.v1);
     // The listener registered just below handles this refresh and performs the first data load, so
     // keep both calls in this method.
     refreshLayout.autoRefresh();

@@ -39,7 +39,7 @@ public class huluxia_6 extends iActivity{
 	public void __layoutIsLoaded(Activity _activity, View _view){
 
 		spq6= st.v7lb(_view, R.id.v7lb1).v7lbspq(hulu_list.class, R.layout.hulu_list);
-		refreshLayout=(SmartRefreshLayout)_view.findViewById(R.id.v1);
+		refreshLayout=_view.findViewById(R.id.v1);
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {     
 				@Override

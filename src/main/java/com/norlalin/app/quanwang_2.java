@@ -43,7 +43,7 @@ public final quanwang_2 lei = this;
 	@Override
 	public void __layoutIsLoaded(final Activity _$_activity,final View _$_view) {
 		spq6 = st.v7lb(_$_view, R.id.v7lb1).v7lbspq(quanwang_list1.class, R.layout.quanwang_list1);
-		refreshLayout = (SmartRefreshLayout)_$_view.findViewById(R.id.v1);
+		refreshLayout = _$_view.findViewById(R.id.v1);
 		refreshLayout.autoRefresh();
 
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
