@@ -27,7 +27,7 @@ public final quanwang_list1 lei = this;
 		final sj$lb lb=sj.lb(_$_view);
 		lb.lbxmst();
 		Object iconUrl=lb.lbcfsj(-2);
-		tx picture=(tx)st.tx(_$_view, R.id.tx1);
+		tx picture=st.tx(_$_view, R.id.tx1);
 		// The known placeholder icon address or "-" is replaced with the bundled R.mipmap.i image.
 		if (zf.cz(iconUrl, "http://www.lanzout.com/images/type/apk.gif")) {
 			picture.tx(R.mipmap.i);
@@ -39,7 +39,7 @@ public final quanwang_list1 lei = this;
 			}			}
 
 		//设置文本
-		wb typeText=(wb)st.wb(_$_view, R.id.wb2);
+		wb typeText=st.wb(_$_view, R.id.wb2);
 		Object category=lb.lbcfsj(-3);
 		// Only "jd" and "cj" set a label; any other value leaves the text as laid out.
 		if(zf.dy(category,"jd")) {
@@ -49,8 +49,8 @@ public final quanwang_list1 lei = this;
 		}
 		//获取当前时间
 		String gettime = xt.sj(2);
-		时间图像=(tx)st.tx(_$_view, R.id.tx2);
-		wb b2=(wb)st.wb(_$_view, R.id.内容);
+		时间图像=st.tx(_$_view, R.id.tx2);
+		wb b2=st.wb(_$_view, R.id.内容);
 		String 对比=b2.zf();
 		try {
 			// The cutoff is the current stamp minus 86400 (60*60*24). A parse failure is logged
@@ -75,12 +75,12 @@ public final quanwang_list1 lei = this;
 	};
 	
 	private void handleClick(final View _$_view) {
-		TextView t=(TextView)((wb)st.wb(R.id.tc_wb6)).st;
+		TextView t=st.wb(R.id.tc_wb6).st;
 		Object appId=sj.lb(_$_view).lbcfsj(-1);
 		gj.sc(appId);
 		t.setText((CharSequence) appId);
-		wb LIST=(wb)st.wb( R.id.tc_wb7);
-		String title=((wb)st.wb(_$_view, R.id.标题)).zf();
+		wb LIST=st.wb( R.id.tc_wb7);
+		String title=st.wb(_$_view, R.id.标题).zf();
 		// An empty or null email or token sends the user to login instead of opening the item.
 		if(zf.dy(zhuye.email,"")||zf.dy(zhuye.token,"")||zf.dy(zhuye.email,null)||zf.dy(zhuye.token,null)) {
 			gj.tz(logon.class);
