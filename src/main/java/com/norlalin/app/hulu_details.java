@@ -6,12 +6,10 @@ import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.chenghui.downloadprogress.widget.DownloadView;
 
@@ -372,13 +370,13 @@ public class hulu_details extends iActivity
 	// Binds the click handlers to the views of the layout
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-		((LinearLayout) findViewById(activity, view, R.id.xxbj1)).setOnClickListener(xxbj1Listener);
-		((LinearLayout) findViewById(activity, view, R.id.xxbj11)).setOnClickListener(xxbj11ClickListener);
-		((LinearLayout) findViewById(activity, view, R.id.xxbj7)).setOnClickListener(xxbj7Listener);
-		((LinearLayout) findViewById(activity, view, R.id.xxbj17)).setOnClickListener(xxbj17Listener);
-		((LinearLayout) findViewById(activity, view, R.id.xxbj19)).setOnClickListener(xxbj19Listener);
-		((DownloadView) findViewById(activity, view, R.id.v1)).setOnClickListener(v1Listener);
-		((CardView) findViewById(activity, view, R.id.kp4)).setOnClickListener(kp4Listener);
+		findViewById(activity, view, R.id.xxbj1).setOnClickListener(xxbj1Listener);
+		findViewById(activity, view, R.id.xxbj11).setOnClickListener(xxbj11ClickListener);
+		findViewById(activity, view, R.id.xxbj7).setOnClickListener(xxbj7Listener);
+		findViewById(activity, view, R.id.xxbj17).setOnClickListener(xxbj17Listener);
+		findViewById(activity, view, R.id.xxbj19).setOnClickListener(xxbj19Listener);
+		findViewById(activity, view, R.id.v1).setOnClickListener(v1Listener);
+		findViewById(activity, view, R.id.kp4).setOnClickListener(kp4Listener);
 		__layoutIsLoaded(activity, view);
 	}
 }

@@ -2,7 +2,6 @@ package com.norlalin.app;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
@@ -67,7 +66,7 @@ public class hulu_list extends iActivity
 	// Binds the click handler to the item view
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-		((LinearLayout) findViewById(activity, view, R.id.xxbj1)).setOnClickListener(xxbj1Listener);
+		findViewById(activity, view, R.id.xxbj1).setOnClickListener(xxbj1Listener);
 		__layoutIsLoaded(activity, view);
 	}
 }

@@ -3,7 +3,6 @@ package com.norlalin.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
@@ -39,7 +38,7 @@ public class hulu_pic extends iActivity
 	// Binds the click handler to the item view
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-		((LinearLayout) findViewById(activity, view, R.id.xxbj1)).setOnClickListener(xxbj1Listener);
+		findViewById(activity, view, R.id.xxbj1).setOnClickListener(xxbj1Listener);
 		__layoutIsLoaded(activity, view);
 	}
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -51,7 +50,7 @@ public class huluapp_push extends iActivity {
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity ui, final View vv) {
 
-        ((LinearLayout)findViewById(ui,vv,R.id.xxbj1)).setOnClickListener(onClickListener);
+        findViewById(ui,vv,R.id.xxbj1).setOnClickListener(onClickListener);
 
         __layoutIsLoaded(ui,vv);
         

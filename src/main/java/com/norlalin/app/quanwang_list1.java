@@ -2,7 +2,6 @@ package com.norlalin.app;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import i.app.iActivity;
@@ -95,7 +94,7 @@ public final quanwang_list1 lei = this;
 	
 	private void _$_viewAutomaticSettingEvent() { _$_viewAutomaticSettingEvent(this, null); }
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity _$_activity, final View _$_view) { ((LinearLayout)findViewById(_$_activity,_$_view,R.id.xxbj1)).setOnClickListener(clickListener);
+	public void _$_viewAutomaticSettingEvent(final Activity _$_activity, final View _$_view) { findViewById(_$_activity,_$_view,R.id.xxbj1).setOnClickListener(clickListener);
 		__layoutIsLoaded(_$_activity, _$_view);
 	}
 }
