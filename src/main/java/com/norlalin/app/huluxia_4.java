@@ -88,7 +88,7 @@ public class huluxia_4 extends iActivity {
         public void run() {
             // This cat_id must match the one in 加载, or load-more appends pages from a different
             // category.
-            final String httpUrl = "http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_API_KEY&device_code=%5Bd%5D5a243b66-3f15-4d66-a7f7-39f68778c311&phone_brand_type=MI&cat_id=".concat(String.valueOf(122)).concat("&type_id=1&order_type=1&start=0&count=20");
+            final String httpUrl = "http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_API_KEY&device_code=%5Bd%5D5a243b66-3f15-4d66-a7f7-39f68778c311&phone_brand_type=MI&cat_id=122&type_id=1&order_type=1&start=0&count=20";
             final String json = wl.hq(httpUrl, null, "utf-8");
             gj.jmxc(new Runnable() {
                 public void run() {

@@ -62,7 +62,7 @@ public class huluxia_6 extends iActivity{
 		Thread th=new Thread(){
 			@Override
 			public void run(){			
-				final String url="http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_KEY&device_code=YOUR_DEVICE_CODE&phone_brand_type=MI&cat_id="+127+"&type_id=1&order_type=1&start="+0+"&count=20";
+				final String url="http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_KEY&device_code=YOUR_DEVICE_CODE&phone_brand_type=MI&cat_id=127&type_id=1&order_type=1&start=0&count=20";
 				final String s=wl.hq(url,null,"utf-8");
 				gj.jmxc(new Runnable(){
 						@Override
