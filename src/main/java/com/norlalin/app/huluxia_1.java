@@ -60,9 +60,9 @@ public class huluxia_1 extends iActivity {
                                         while (size>0){
                                             size--;
                                             值=json.dx(结果数组,size);
-                                            final Object dstpid=json.hq(值, "apptitle");
+                                            final Object apptitle=json.hq(值, "apptitle");
                                             final Object desc=json.hq(值, "appdesc");
-                                            final Object dstname=json.hq(值, "appsize");
+                                            final Object appsize=json.hq(值, "appsize");
                                             final Object img=json.hq(值,"applogo");
                                             final Object updatetime=json.hq(值, "updatetime");
                                             final Object downurl=json.hq(值,"localurl");
@@ -78,7 +78,7 @@ public class huluxia_1 extends iActivity {
                                             // other mismatches every row.
                                             final int[] ids=new int[] {-1,R.id.标题,R.id.大小浏览,R.id.tx1,-3,-4,-2};
                                             // String concatenation turns a null size into "nullM".
-                                            final Object[] vus=new Object[] {downurl,dstpid,dstname+"M",img,tag,des,appid};
+                                            final Object[] vus=new Object[] {downurl,apptitle,appsize+"M",img,tag,des,appid};
                                             gj.jmxc(new Runnable(){
                                                     @Override
                                                     public void run() {
@@ -126,9 +126,9 @@ public class huluxia_1 extends iActivity {
                                         while (size>0){
                                             size--;
                                             值=json.dx(结果数组,size);
-                                            final Object dstpid=json.hq(值, "apptitle");
+                                            final Object apptitle=json.hq(值, "apptitle");
                                             final Object desc=json.hq(值, "appdesc");
-                                            final Object dstname=json.hq(值, "appsize");
+                                            final Object appsize=json.hq(值, "appsize");
                                             final Object img=json.hq(值,"applogo");
                                             final Object updatetime=json.hq(值, "updatetime");
                                             final Object downurl=json.hq(值,"localurl");
@@ -136,7 +136,7 @@ public class huluxia_1 extends iActivity {
                                             final Object appid=json.hq(值,"appid");
                                             final CharSequence des=zf.th(zf.th(desc,"<br />","\n"),"<br>","\n");
                                             final int[] ids=new int[] {-1,R.id.标题,R.id.大小浏览,R.id.tx1,-3,-4,-2};
-                                            final Object[] vus=new Object[] {downurl,dstpid,dstname+"M",img,tag,des,appid};
+                                            final Object[] vus=new Object[] {downurl,apptitle,appsize+"M",img,tag,des,appid};
                                             gj.jmxc(new Runnable(){
                                                     @Override
                                                     public void run() {
