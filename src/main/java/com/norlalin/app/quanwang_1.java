@@ -48,7 +48,7 @@ public class quanwang_1 extends iActivity {
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
 			@Override
-			public void onRefresh(RefreshLayout RefreshLayout) {
+			public void onRefresh(RefreshLayout layout) {
 				refreshLayout.finishLoadmore();
 				刷新(lb, refreshLayout, view);
 			}
@@ -56,7 +56,7 @@ public class quanwang_1 extends iActivity {
 		refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
 
 			@Override
-			public void onLoadmore(RefreshLayout RefreshLayout) {
+			public void onLoadmore(RefreshLayout layout) {
 				加载();
 			}
 		});
@@ -141,10 +141,10 @@ public class quanwang_1 extends iActivity {
 												.hq(
 														dxlbItem,
 														"app_id");
-										// Parallel with values: entry i of idsId receives
+										// Parallel with values: entry i of ids receives
 										// values[i]. Reordering one array requires the same change
 										// in the other.
-										final int[] idsId = { -1,
+										final int[] ids = { -1,
 												R.id.标题,
 												R.id.大小浏览,
 												-2,
@@ -159,7 +159,7 @@ public class quanwang_1 extends iActivity {
 
 											@Override
 											public void run() {
-												spq6.j(idsId,
+												spq6.j(ids,
 														values);
 												spq6.sx();
 												refreshLayout.finishRefresh();
@@ -234,7 +234,7 @@ public class quanwang_1 extends iActivity {
 												.hq(
 														dxlbItem,
 														"app_id");
-										final int[] idsId = { -1,
+										final int[] ids = { -1,
 												R.id.标题,
 												R.id.大小浏览,
 												-2,
@@ -249,7 +249,7 @@ public class quanwang_1 extends iActivity {
 
 											@Override
 											public void run() {
-												spq6.j(idsId,
+												spq6.j(ids,
 														values);
 												spq6.sx();
 												refreshLayout.finishLoadmore();
