@@ -71,8 +71,7 @@ public class quanwang_1 extends iActivity {
 		try {
 			for (String kw : zhuye.keyWordsSz) {
 
-				boolean re = zf.cz(str, kw);
-				if (re == true) {
+				if (zf.cz(str, kw)) {
 					res = true;
 					break;
 				}

@@ -64,7 +64,6 @@ public final quanwang_2 lei = this;
 	
 	//检测屏蔽词
 		public boolean check(String texts){
-			boolean A =false;
 			try {
 				// Returns true on the first keyword found. Any exception, such as an unset keyword
 				// list, ends in false, so the item is shown.
@@ -74,7 +73,7 @@ public final quanwang_2 lei = this;
 					}
 				}
 			} catch (Throwable e) { }
-			return A;
+			return false;
 		}
 	
 	public void 刷新(final v7lb lb,final SmartRefreshLayout list,final View _$_view) {
@@ -115,8 +114,7 @@ public final quanwang_2 lei = this;
 										// The ".apk" suffix is removed before the keyword check,
 										// so the check and the shown title use the same text.
 										appName=zf.th(appName, ".apk", "");
-										boolean ifs=check(String.valueOf(appName));
-										if (!ifs) {
+										if (!check(String.valueOf(appName))) {
 											Object size=对象.hq(json,"size");
 											Object icon=对象.hq(json,"app_icon");
 										    Object time=对象.hq(json,"time");
@@ -194,8 +192,7 @@ public final quanwang_2 lei = this;
 										//读取json
 									    Object appName=对象.hq(json,"app_name");
 									    appName=zf.th(appName, ".apk", "");
-										boolean ifs=check(String.valueOf(appName));
-										if (!ifs) {
+										if (!check(String.valueOf(appName))) {
 											Object size=对象.hq(json,"size");
 											Object icon=对象.hq(json,"app_icon");
 										    Object time=对象.hq(json,"time");
