@@ -78,14 +78,14 @@ public final quanwang_list1 lei = this;
 		Object appId=sj.lb(_$_view).lbcfsj(-1);
 		gj.sc(appId);
 		t.setText((CharSequence) appId);
-		wb LIST=st.wb( R.id.tc_wb7);
+		wb titleText=st.wb( R.id.tc_wb7);
 		String title=st.wb(_$_view, R.id.标题).zf();
 		// An empty or null email or token sends the user to login instead of opening the item.
 		if(zf.dy(zhuye.email,"")||zf.dy(zhuye.token,"")||zf.dy(zhuye.email,null)||zf.dy(zhuye.token,null)) {
 			gj.tz(logon.class);
 			gj.ts("请登录后再进行操作");
 		}else {
-			LIST.zf(title);
+			titleText.zf(title);
 			// tc_wb6 and tc_wb7 are filled first so the click handler of tc_wb6 sees this row's id
 			// and title.
 			t.performClick();
