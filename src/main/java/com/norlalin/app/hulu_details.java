@@ -112,15 +112,14 @@ public class hulu_details extends iActivity
 		@Override
 		public void run(){ 
 			final String url="http://tools.huluxia.com/game/detail/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=MI&app_id=";
-			String back= wl.hq(url + appid,null,"utf-8");
-			final String back2=back;
+			final String back= wl.hq(url + appid,null,"utf-8");
 			gj.jmxc(new Runnable(){
 				@Override
 				public void run(){
-					if(zf.dy(back2,"")||zf.dy(back2,null)){
+					if(zf.dy(back,"")||zf.dy(back,null)){
 						gj.ts("服务器链接失败");
 					}else{
-						zf$json json= zf.json(back2);
+						zf$json json= zf.json(back);
 						Object game=json.hq(json.json,"gameinfo");
 						zf$json json2=zf.json(game);
 						Object 名称= json2.hq(json2.json, "apptitle");
@@ -137,8 +136,7 @@ public class hulu_details extends iActivity
 						Object 图片 = json2.hq(json2.json, "imageresource");
 						String[] 遍历=zf.fg(图片,",");
 						for (int i=0,s=遍历.length;i<s;i++){
-							String 直接=遍历[i];
-							String get= zf.qc(直接,"\"","\"");
+							String get= zf.qc(遍历[i],"\"","\"");
 							String gen= zf.th(get, "\\","");
 								spq2.j(new int[] { R.id.tx1,-1}, new String[] {gen,gen});
 								if(i==0)图片链接=gen;
