@@ -134,9 +134,9 @@ public class hulu_details extends iActivity
 						Object 要求= json2.hq(json2.json, "system");
 						Object 开发= json2.hq(json2.json, "username");
 						Object 图片 = json2.hq(json2.json, "imageresource");
-						String[] 遍历=zf.fg(图片,",");
-						for (int i=0,s=遍历.length;i<s;i++){
-							String get= zf.qc(遍历[i],"\"","\"");
+						String[] 图片列表=zf.fg(图片,",");
+						for (int i=0,s=图片列表.length;i<s;i++){
+							String get= zf.qc(图片列表[i],"\"","\"");
 							String gen= zf.th(get, "\\","");
 								spq2.j(new int[] { R.id.tx1,-1}, new String[] {gen,gen});
 								if(i==0)图片链接=gen;
