@@ -10,6 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chenghui.downloadprogress.widget.DownloadView;
 
@@ -264,7 +265,7 @@ public class hulu_details extends iActivity
 		xdbj xdbj1=st.xdbj(R.id.xdbj6);
 		wb wb=st.wb(R.id.wb14);
 		if(open==false){
-			xdbj1.g(-2);
+			xdbj1.g(ViewGroup.LayoutParams.WRAP_CONTENT);
 			wb.zf("收起");
 			open=true;
 		}else {
@@ -277,7 +278,7 @@ public class hulu_details extends iActivity
 		xdbj xdbj1=st.xdbj(R.id.xdbj7);
 		wb wb=st.wb(R.id.wb18);
 		if(gxopen==false){
-			xdbj1.g(-2);
+			xdbj1.g(ViewGroup.LayoutParams.WRAP_CONTENT);
 			wb.zf("收起");
 			gxopen=true;
 		}else {
