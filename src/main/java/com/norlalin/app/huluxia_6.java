@@ -59,7 +59,7 @@ public class huluxia_6 extends iActivity{
 	public void 刷新(final v7lb userList, SmartRefreshLayout layout,final View _view) {
 		ye=0;
 		spq6.sc();
-		Thread th=new Thread(){
+		gj.xc(new Thread(){
 			@Override
 			public void run(){			
 				final String url="http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_KEY&device_code=YOUR_DEVICE_CODE&phone_brand_type=MI&cat_id=127&type_id=1&order_type=1&start=0&count=20";
@@ -103,12 +103,11 @@ public class huluxia_6 extends iActivity{
 							}catch(Throwable er){
 								refreshLayout.finishRefresh();
 							}}});
-			}};
-		gj.xc(th);
+			}});
 	} 
 	public void 加载(){
 		ye+=20;
-		Thread th=new Thread(){
+		gj.xc(new Thread(){
 			@Override
 			public void run(){			
 				final String url="http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_KEY&device_code=YOUR_DEVICE_CODE&phone_brand_type=MI&cat_id=127&type_id=1&order_type=1&start="+ye+"&count=20";
@@ -155,8 +154,7 @@ public class huluxia_6 extends iActivity{
 							}
 						}
 					});
-			}};
-		gj.xc(th);
+			}});
 	}
 	//============    AUTOMATIC CODE END   ============
 	private void _$_viewAutomaticSettingEvent(){
