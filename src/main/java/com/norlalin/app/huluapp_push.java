@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 import i.app.iActivity;
 
 /**
- * Screen with one clickable block, xxbj1, and an image whose URL is read from the text of the img
- * view.
+ * Row of the similar-apps list in hulu_details, with one clickable block, xxbj1, and an image whose
+ * URL is read from the text of the img view.
  */
 public class huluapp_push extends iActivity {
     

@@ -12,7 +12,7 @@ import i.runlibrary.app.v.wb;
 import tt.timn;
 
 /**
- * One row of the quanwang_2 list, filled from the values bound there.
+ * One row of the quanwang_1 and quanwang_2 lists, filled from the values bound there.
  */
 public class quanwang_list1 extends iActivity {
 	public final quanwang_list1 类 = this;
