@@ -6,12 +6,11 @@ import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 import com.chenghui.downloadprogress.widget.DownloadView;
 
@@ -114,15 +113,14 @@ public class hulu_details extends iActivity
 		@Override
 		public void run(){ 
 			final String url="http://tools.huluxia.com/game/detail/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=MI&app_id=";
-			String back= wl.hq(url + appid,null,"utf-8");
-			final String back2=back;
+			final String back= wl.hq(url + appid,null,"utf-8");
 			gj.jmxc(new Runnable(){
 				@Override
 				public void run(){
-					if(zf.dy(back2,"")||zf.dy(back2,null)){
+					if(zf.dy(back,"")||zf.dy(back,null)){
 						gj.ts("服务器链接失败");
 					}else{
-						zf$json json= zf.json(back2);
+						zf$json json= zf.json(back);
 						Object game=json.hq(json.json,"gameinfo");
 						zf$json json2=zf.json(game);
 						Object 名称= json2.hq(json2.json, "apptitle");
@@ -137,10 +135,9 @@ public class hulu_details extends iActivity
 						Object 要求= json2.hq(json2.json, "system");
 						Object 开发= json2.hq(json2.json, "username");
 						Object 图片 = json2.hq(json2.json, "imageresource");
-						String[] 遍历=zf.fg(图片,",");
-						for (int i=0,s=遍历.length;i<s;i++){
-							String 直接=遍历[i];
-							String get= zf.qc(直接,"\"","\"");
+						String[] 图片列表=zf.fg(图片,",");
+						for (int i=0,s=图片列表.length;i<s;i++){
+							String get= zf.qc(图片列表[i],"\"","\"");
 							String gen= zf.th(get, "\\","");
 								spq2.j(new int[] { R.id.tx1,-1}, new String[] {gen,gen});
 								if(i==0)图片链接=gen;
@@ -268,7 +265,7 @@ public class hulu_details extends iActivity
 		xdbj xdbj1=st.xdbj(R.id.xdbj6);
 		wb wb=st.wb(R.id.wb14);
 		if(open==false){
-			xdbj1.g(-2);
+			xdbj1.g(ViewGroup.LayoutParams.WRAP_CONTENT);
 			wb.zf("收起");
 			open=true;
 		}else {
@@ -281,7 +278,7 @@ public class hulu_details extends iActivity
 		xdbj xdbj1=st.xdbj(R.id.xdbj7);
 		wb wb=st.wb(R.id.wb18);
 		if(gxopen==false){
-			xdbj1.g(-2);
+			xdbj1.g(ViewGroup.LayoutParams.WRAP_CONTENT);
 			wb.zf("收起");
 			gxopen=true;
 		}else {
@@ -372,13 +369,13 @@ public class hulu_details extends iActivity
 	// Binds the click handlers to the views of the layout
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-		((LinearLayout) findViewById(activity, view, R.id.xxbj1)).setOnClickListener(xxbj1Listener);
-		((LinearLayout) findViewById(activity, view, R.id.xxbj11)).setOnClickListener(xxbj11ClickListener);
-		((LinearLayout) findViewById(activity, view, R.id.xxbj7)).setOnClickListener(xxbj7Listener);
-		((LinearLayout) findViewById(activity, view, R.id.xxbj17)).setOnClickListener(xxbj17Listener);
-		((LinearLayout) findViewById(activity, view, R.id.xxbj19)).setOnClickListener(xxbj19Listener);
-		((DownloadView) findViewById(activity, view, R.id.v1)).setOnClickListener(v1Listener);
-		((CardView) findViewById(activity, view, R.id.kp4)).setOnClickListener(kp4Listener);
+		findViewById(activity, view, R.id.xxbj1).setOnClickListener(xxbj1Listener);
+		findViewById(activity, view, R.id.xxbj11).setOnClickListener(xxbj11ClickListener);
+		findViewById(activity, view, R.id.xxbj7).setOnClickListener(xxbj7Listener);
+		findViewById(activity, view, R.id.xxbj17).setOnClickListener(xxbj17Listener);
+		findViewById(activity, view, R.id.xxbj19).setOnClickListener(xxbj19Listener);
+		findViewById(activity, view, R.id.v1).setOnClickListener(v1Listener);
+		findViewById(activity, view, R.id.kp4).setOnClickListener(kp4Listener);
 		__layoutIsLoaded(activity, view);
 	}
 }

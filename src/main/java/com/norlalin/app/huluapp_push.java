@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -12,8 +11,8 @@ import com.bumptech.glide.Glide;
 import i.app.iActivity;
 
 /**
- * Screen with one clickable block, xxbj1, and an image whose URL is read from the text of the img
- * view.
+ * Row of the similar-apps list in hulu_details, with one clickable block, xxbj1, and an image whose
+ * URL is read from the text of the img view.
  */
 public class huluapp_push extends iActivity {
     
@@ -39,7 +38,7 @@ public class huluapp_push extends iActivity {
     @Override
     public void __layoutIsLoaded(final Activity ui, final View vv) {
         final String img=((TextView)vv.findViewById(R.id.img)).getText().toString();
-        ImageView tx1=(ImageView)vv.findViewById(R.id.tx1);
+        ImageView tx1=vv.findViewById(R.id.tx1);
         // Glide.with(ui) ties the image load to this activity's lifecycle.
         Glide.with(ui).load(img).into(tx1);
     }
@@ -51,7 +50,7 @@ public class huluapp_push extends iActivity {
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity ui, final View vv) {
 
-        ((LinearLayout)findViewById(ui,vv,R.id.xxbj1)).setOnClickListener(onClickListener);
+        findViewById(ui,vv,R.id.xxbj1).setOnClickListener(onClickListener);
 
         __layoutIsLoaded(ui,vv);
         
