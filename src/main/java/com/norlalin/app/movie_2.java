@@ -41,7 +41,7 @@ public class movie_2 extends iActivity {
 		View vv =rootView;
 		sylb = st.v7lb(vv, R.id.v7lb1);
 		spq = sylb.v7lbspq(movie_list.class, R.layout.movie_list);
-		refreshLayout = (SmartRefreshLayout) vv.findViewById(R.id.v1);
+		refreshLayout = vv.findViewById(R.id.v1);
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 

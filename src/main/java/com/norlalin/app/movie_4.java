@@ -156,7 +156,7 @@ public class movie_4 extends iActivity
 	{
 		sylb=st.v7lb(view,R.id.v7lb1);
 		spq=sylb.v7lbspq(movie_list.class,R.layout.movie_list);
-		refreshLayout=(SmartRefreshLayout)view.findViewById(R.id.v1);
+		refreshLayout=view.findViewById(R.id.v1);
 		// Starts the first load, which the refresh listener set below turns into a page 1 request.
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){

@@ -36,7 +36,7 @@ public void __layoutIsLoaded(final Activity activity, final View view){
 v7lb xc  = st.v7lb(view,R.id.v7lb1);
 spq=xc.v7lbspq(news_list.class,R.layout.news_list);
 
-refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.v1);
+refreshLayout = view.findViewById(R.id.v1);
 refreshLayout.autoRefresh();
 refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 @Override

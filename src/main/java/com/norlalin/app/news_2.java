@@ -55,7 +55,7 @@ public class news_2 extends iActivity
 		
         spq = st.v7lb(v, R.id.v7lb1).v7lbspq(news_list.class, R.layout.news_list);
         
-        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.v1);
+        refreshLayout = v.findViewById(R.id.v1);
         // autoRefresh() is called before the listeners below are attached. The first page loads
         // only through onRefresh, so that listener must be set before the refresh begins.
         refreshLayout.autoRefresh();

@@ -54,7 +54,7 @@ public class news_3 extends iActivity
 		
         spq = st.v7lb(v, R.id.v7lb1).v7lbspq(news_list.class, R.layout.news_list);
         
-        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.v1);
+        refreshLayout = v.findViewById(R.id.v1);
         // The refresh listener is attached after autoRefresh(). The first page loads through
         // onRefresh, so both calls stay together here.
         refreshLayout.autoRefresh();

@@ -54,7 +54,7 @@ public class news_4 extends iActivity
 		
         spq = st.v7lb(v, R.id.v7lb1).v7lbspq(news_list.class, R.layout.news_list);
 
-        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.v1);
+        refreshLayout = v.findViewById(R.id.v1);
         // autoRefresh() comes before setOnRefreshListener. Loading depends on onRefresh, so the
         // listener must be in place before the refresh starts.
         refreshLayout.autoRefresh();

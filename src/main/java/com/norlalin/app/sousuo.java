@@ -75,7 +75,7 @@ public class sousuo extends iActivity
 		xxbj10 = (xxbj) st.xxbj(R.id.xxbj10);
 		sylb = st.v7lb(R.id.v7lb1);
 		spq = sylb.v7lbspq(app_list.class,R.layout.app_list);
-		refreshLayout = (SmartRefreshLayout) findViewById(R.id.v1);
+		refreshLayout = findViewById(R.id.v1);
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 				@Override
 				public void onRefresh(RefreshLayout refreshlayout) {

@@ -56,7 +56,7 @@ public class sousuom extends iActivity
 		sylb = st.v7lb(R.id.v7lb1);
 		spq = sylb.v7lbspq(movie_list.class,R.layout.movie_list);
 		bt = st.bjk(R.id.bjk1);
-		refreshLayout = (SmartRefreshLayout) findViewById(R.id.v1);
+		refreshLayout = findViewById(R.id.v1);
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 				@Override
 				public void onRefresh(RefreshLayout refreshlayout) {

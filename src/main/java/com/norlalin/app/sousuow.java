@@ -57,7 +57,7 @@ sylb = st.v7lb(R.id.v7lb1);
 
 bt = st.bjk(R.id.bjk1);
 
-refreshLayout = (SmartRefreshLayout) findViewById(R.id.v1);
+refreshLayout = findViewById(R.id.v1);
 			refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 				@Override
 				public void onRefresh(RefreshLayout refreshLayout) {

@@ -68,7 +68,7 @@ String lj_news = sj.hqtz("lj");
 st.wb(R.id.wb1).zf(bt);
 
     ActionBar.LayoutParams layoutParams =  new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
-    LinearLayout zt = (LinearLayout) findViewById(R.id.xxbj1);
+    LinearLayout zt = findViewById(R.id.xxbj1);
 
     // The player is built in code and fills xxbj1 through MATCH_PARENT params.
     JZVideoPlayerStandard jz = new JZVideoPlayerStandard(lei);
@@ -121,7 +121,7 @@ tagList.st.setLayoutManager(lm);
 
 
 //图片播放
-banner = (BannerViewPager) findViewById(R.id.v1);
+banner = findViewById(R.id.v1);
 urlList = new ArrayList<>();
 //选取标识
 点击按钮 = st.wb(R.id.点击按钮);
