@@ -45,13 +45,13 @@ public class Browser extends iActivity {
 		xt.pm().ztl("#ffffff", 1);
 		// M is read after xt.pm().ztl(...) has been called, then turned into a "dp" string, e.g.
 		// 24 gives "24dp".
-		int M = sj.zh((Object) xt.pm().ztl
+		int M = sj.zh(xt.pm().ztl
 		).pxzdp();
-		st.xxbj((Object) R.id.xxbj1).g(new StringBuilder(String.valueOf(
+		st.xxbj(R.id.xxbj1).g(new StringBuilder(String.valueOf(
 		M)).append(
 		"dp").toString());
 //设置标题栏
-		gjl	= st.gjlbj((Object)R.id.gjlbj1);
+		gjl	= st.gjlbj(R.id.gjlbj1);
 		gjlbj.gjl t = gjl.gjl();
 		gjl.btys("#323232");
 		t.zanxs(false);
@@ -67,7 +67,7 @@ public class Browser extends iActivity {
 		gjl.bt("浏览器");
 //设置webview
 		String lj =sj.hqtz("lj");
-		llq	= st.llq((Object)R.id.llq1);
+		llq	= st.llq(R.id.llq1);
 		
 		WebSettings ws = llq.st.getSettings();
 		ws.setBuiltInZoomControls(true);
@@ -217,7 +217,7 @@ public class Browser extends iActivity {
  	}
   };
  private void _$_viewAutomaticSettingEvent() {
-	_$_viewAutomaticSettingEvent((Activity)this, null);
+	_$_viewAutomaticSettingEvent(this, null);
  }
 @Override
  public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
@@ -225,7 +225,7 @@ public class Browser extends iActivity {
 			RelativeLayout xdbj1=(RelativeLayout) findViewById(activity, view, R.id.xdbj1);
 			try {
 				// Any exception from csh() is swallowed so the listeners below still get attached.
-				st.llq((Object) R.id.llq1).csh();
+				st.llq(R.id.llq1).csh();
 			} catch (java.lang.Exception e){};
 			((WebView) findViewById(activity, view, R.id.llq1)).setWebViewClient(webViewClient);
 			((WebView) findViewById(activity, view, R.id.llq1)).setDownloadListener(downloadListener);

@@ -41,13 +41,13 @@ public class Browser1 extends iActivity {
 		int zt = xt.pm().ztl; 
 		xt.pm().ztl("#00000000", 0);
 		// M is read after the status bar call and becomes a "dp" string, e.g. 24 gives "24dp".
-		int M = sj.zh((Object) xt.pm().ztl
+		int M = sj.zh(xt.pm().ztl
 		).pxzdp();
-		st.xxbj((Object) R.id.xxbj1).g(new StringBuilder(String.valueOf(
+		st.xxbj(R.id.xxbj1).g(new StringBuilder(String.valueOf(
 		M)).append(
 		"dp").toString());
 //设置标题栏
-		gjl	= st.gjlbj((Object)R.id.gjlbj1);
+		gjl	= st.gjlbj(R.id.gjlbj1);
 		gjlbj.gjl t = gjl.gjl();
 		gjl.btys("#ffffffff");
 		t.zanxs(true);
@@ -64,7 +64,7 @@ public class Browser1 extends iActivity {
 
 //设置webview
 		String lj =sj.hqtz("lj");
-		llq	= st.llq((Object)R.id.llq1);
+		llq	= st.llq(R.id.llq1);
 		
 		WebSettings ws = llq.st.getSettings();
 		ws.setBuiltInZoomControls(true);
@@ -209,13 +209,13 @@ public class Browser1 extends iActivity {
  	}
   };
  private void _$_viewAutomaticSettingEvent() {
-	_$_viewAutomaticSettingEvent((Activity)this, null);
+	_$_viewAutomaticSettingEvent(this, null);
  }
 @Override
  public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 			try {
 				// Any exception from csh() is swallowed so the listeners below are still attached.
-				st.llq((Object) R.id.llq1).csh();
+				st.llq(R.id.llq1).csh();
 			} catch (java.lang.Exception e){};
 			((WebView) findViewById(activity, view, R.id.llq1)).setWebViewClient(webViewClient);
 			((WebView) findViewById(activity, view, R.id.llq1)).setDownloadListener(downloadListener);

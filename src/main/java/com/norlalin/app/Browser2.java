@@ -40,13 +40,13 @@ public class Browser2 extends iActivity {
 		int zt = xt.pm().ztl; 
 		xt.pm().ztl("#ffffff", 1);
 		// M is read after the status bar call and becomes a "dp" string, e.g. 24 gives "24dp".
-		int M = sj.zh((Object) xt.pm().ztl
+		int M = sj.zh(xt.pm().ztl
 		).pxzdp();
-		st.xxbj((Object) R.id.xxbj1).g(new StringBuilder(String.valueOf(
+		st.xxbj(R.id.xxbj1).g(new StringBuilder(String.valueOf(
 		M)).append(
 		"dp").toString());
 //设置标题栏
-		gjl	= st.gjlbj((Object)R.id.gjlbj1);
+		gjl	= st.gjlbj(R.id.gjlbj1);
 		gjlbj.gjl t = gjl.gjl();
 		gjl.btys("#323232");
 		t.zanxs(false);
@@ -62,7 +62,7 @@ public class Browser2 extends iActivity {
 		gjl.bt("浏览器");
 //设置webview
 		String lj =sj.hqtz("lj");
-		llq	= st.llq((Object)R.id.llq1);
+		llq	= st.llq(R.id.llq1);
 		
 		WebSettings ws = llq.st.getSettings();
 		ws.setBuiltInZoomControls(true);
@@ -198,14 +198,14 @@ public class Browser2 extends iActivity {
  	}
   };
  private void _$_viewAutomaticSettingEvent() {
-	_$_viewAutomaticSettingEvent((Activity)this, null);
+	_$_viewAutomaticSettingEvent(this, null);
  }
 @Override
  public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 			((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(iconClickListener);
 			try {
 				// Any exception from csh() is swallowed so the listeners below are still attached.
-				st.llq((Object) R.id.llq1).csh();
+				st.llq(R.id.llq1).csh();
 			} catch (java.lang.Exception e){};
 			((WebView) findViewById(activity, view, R.id.llq1)).setWebViewClient(webViewClient);
 			((WebView) findViewById(activity, view, R.id.llq1)).setDownloadListener(downloadListener);

@@ -54,15 +54,15 @@ Object ts5=lb.lbcfsj(-4);
 gj.sc(ts3);
 
 if(!zf.dy(ts3,"")&&!zf.dy(ts3,null)){
-ImageView im1 = (ImageView)view.findViewById(R.id.tx1);
+ImageView im1 = view.findViewById(R.id.tx1);
 Glide.with(activity).load(ts3).into(im1);
 }
 if(!zf.dy(ts4,"")&&!zf.dy(ts4,null)){
-ImageView im1 = (ImageView)view.findViewById(R.id.tx1);
+ImageView im1 = view.findViewById(R.id.tx1);
 Glide.with(activity).load(ts4).into(im1);
 }
 if(!zf.dy(ts5,"")&&!zf.dy(ts5,null)){
-ImageView im1 = (ImageView)view.findViewById(R.id.tx1);
+ImageView im1 = view.findViewById(R.id.tx1);
 Glide.with(activity).load(ts5).into(im1);
 }
 }

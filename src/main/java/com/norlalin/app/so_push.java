@@ -30,11 +30,11 @@ public final so_push lei = this;
 	@Override
 	public void __layoutIsLoaded(final Activity _$_activity, final View _$_view) {
 		//读取文本控件
-		TextView p=(TextView)_$_view.findViewById(R.id.img);
+		TextView p=_$_view.findViewById(R.id.img);
 		// The img text view holds the image address, which Glide loads into tx1.
 		String ps=p.getText().toString();
 		//设置图片
-		ImageView picture=(ImageView)_$_view.findViewById(R.id.tx1);
+		ImageView picture=_$_view.findViewById(R.id.tx1);
 		Glide.with(_$_activity).load(ps).into(picture);
 	}
 	
@@ -51,7 +51,7 @@ public final so_push lei = this;
 		// Type "1" opens Browser with the row's 内容 text as "lj". Any other type opens app_details
 		// with the row's ID as "appid".
 		if(zf.dy(itemType,"1")) {
-			wb qq=(wb)st.wb(v, R.id.内容);
+			wb qq=st.wb(v, R.id.内容);
 			String 加=qq.zf();
 			final String[] _$_name={
 				"lj"
@@ -68,7 +68,7 @@ public final so_push lei = this;
 				gj.tz(Browser.class,_$_name,_$_value);
 			}
 		} else {
-			wb qq=(wb)st.wb(v, R.id.ID);
+			wb qq=st.wb(v, R.id.ID);
 			String ID=qq.zf();
 			final String[] _$_name={
 				"appid"

@@ -63,16 +63,16 @@ public class sousuo extends iActivity
 		
 		// The ztl field is read on the next line, after this call, so this call must come first.
 		// "#00000000" is a fully transparent ARGB colour.
-		xt.pm().ztl("#00000000", Integer.valueOf(1));
+		xt.pm().ztl("#00000000", 1);
 		int ztl = xt.pm().ztl;
 		// The result is written with a "dp" suffix, e.g. 24 becomes "24dp".
-		int pxzdp = sj.zh(Integer.valueOf(ztl)).pxzdp();
-		xxbj statusText = (xxbj) st.xxbj(Integer.valueOf(R.id.xxbj1));
+		int pxzdp = sj.zh(ztl).pxzdp();
+		xxbj statusText = st.xxbj(R.id.xxbj1);
 		statusText.g((pxzdp)+"dp");
 		
 		
 		gdst = st.gd(R.id.gd1);
-		xxbj10 = (xxbj) st.xxbj(R.id.xxbj10);
+		xxbj10 = st.xxbj(R.id.xxbj10);
 		sylb = st.v7lb(R.id.v7lb1);
 		spq = sylb.v7lbspq(app_list.class,R.layout.app_list);
 		refreshLayout = findViewById(R.id.v1);
@@ -110,7 +110,7 @@ public class sousuo extends iActivity
 		get_yd();
 		// Nested scrolling is turned off on the outer container and on every list, so the lists
 		// scroll with the page instead of on their own.
-		st.qtgd(Integer.valueOf(R.id.qtgd1)).st.setNestedScrollingEnabled(false);
+		st.qtgd(R.id.qtgd1).st.setNestedScrollingEnabled(false);
 		RecyclerView resultView = sylb.st;
 		// Fixed size means adapter changes do not trigger a relayout of the RecyclerView itself.
 		resultView.setHasFixedSize(true);

@@ -48,10 +48,10 @@ public class sousuom extends iActivity
 		setContentView(R.layout.sousuom);
 		_$_viewAutomaticSettingEvent();
 		// The ztl field is read after this call, and the converted value is shown with "dp".
-		xt.pm().ztl("#00000000", Integer.valueOf(1));
+		xt.pm().ztl("#00000000", 1);
 		int ztl = xt.pm().ztl;
-		ztl = sj.zh(Integer.valueOf(ztl)).pxzdp();
-		xxbj statusText = (xxbj) st.xxbj(Integer.valueOf(R.id.xxbj1));
+		ztl = sj.zh(ztl).pxzdp();
+		xxbj statusText = st.xxbj(R.id.xxbj1);
 		statusText.g((ztl)+"dp");
 		sylb = st.v7lb(R.id.v7lb1);
 		spq = sylb.v7lbspq(movie_list.class,R.layout.movie_list);
@@ -71,7 +71,7 @@ public class sousuom extends iActivity
 					加载();
 				}
 			});
-		final xxbj xx = (xxbj)st.xxbj(R.id.xxbj4);
+		final xxbj xx = st.xxbj(R.id.xxbj4);
 		final LinearLayout searchButton=xx.st;
 		// Empty and null keys are both skipped, so the screen opens without a search.
 		final String key = sj.hqtz("key");
