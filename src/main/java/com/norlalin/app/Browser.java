@@ -47,9 +47,7 @@ public class Browser extends iActivity {
 		// 24 gives "24dp".
 		int M = sj.zh(xt.pm().ztl
 		).pxzdp();
-		st.xxbj(R.id.xxbj1).g(new StringBuilder(String.valueOf(
-		M)).append(
-		"dp").toString());
+		st.xxbj(R.id.xxbj1).g(M+"dp");
 //设置标题栏
 		gjl	= st.gjlbj(R.id.gjlbj1);
 		gjlbj.gjl t = gjl.gjl();
