@@ -15,7 +15,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import i.app.iActivity;
@@ -219,7 +218,7 @@ public class Browser extends iActivity {
  }
 @Override
  public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-			((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(iconClickListener);
+			findViewById(activity, view, R.id.tx1).setOnClickListener(iconClickListener);
 			RelativeLayout xdbj1=(RelativeLayout) findViewById(activity, view, R.id.xdbj1);
 			try {
 				// Any exception from csh() is swallowed so the listeners below still get attached.

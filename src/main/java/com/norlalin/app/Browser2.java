@@ -13,7 +13,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
@@ -200,7 +199,7 @@ public class Browser2 extends iActivity {
  }
 @Override
  public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-			((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(iconClickListener);
+			findViewById(activity, view, R.id.tx1).setOnClickListener(iconClickListener);
 			try {
 				// Any exception from csh() is swallowed so the listeners below are still attached.
 				st.llq(R.id.llq1).csh();

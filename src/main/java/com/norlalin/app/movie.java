@@ -28,7 +28,7 @@ public class movie extends iActivity {
 	}
 		private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}
 	@Override public void _$_viewAutomaticSettingEvent(final android.app.Activity activity,final android.view.View v){
-		((android.widget.ImageView)findViewById(activity,v,R.id.tx1)).setOnClickListener(clickListener);
+		findViewById(activity,v,R.id.tx1).setOnClickListener(clickListener);
 		this.__layoutIsLoaded(activity,v);
 	}
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 
@@ -100,8 +99,7 @@ _$_viewAutomaticSettingEvent(this, null);
 }
 @Override
 public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-LinearLayout linearlayout1 = (LinearLayout) findViewById(activity, view, R.id.xxbj1);
-linearlayout1.setOnClickListener(itemClickListener);
+findViewById(activity, view, R.id.xxbj1).setOnClickListener(itemClickListener);
 CardView cardview4 = (CardView) findViewById(activity, view, R.id.kp4);
 __layoutIsLoaded(activity, view);
 }

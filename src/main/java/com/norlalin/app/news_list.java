@@ -133,7 +133,7 @@ public class news_list extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity activity,
 			final View view) {
-		((LinearLayout) findViewById(activity, view, R.id.xxbj2))
+		findViewById(activity, view, R.id.xxbj2)
 				.setOnClickListener(clickListener);
 		final LinearLayout layout = (LinearLayout) findViewById(
 				activity, view, R.id.xxbj1);

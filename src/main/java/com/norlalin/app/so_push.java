@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -88,7 +87,7 @@ public final so_push lei = this;
 	
 	private void _$_viewAutomaticSettingEvent() { _$_viewAutomaticSettingEvent(this, null); }
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity _$_activity,final View _$_view) { ((LinearLayout)findViewById(_$_activity, _$_view, R.id.xxbj1)).setOnClickListener(clickListener);
+	public void _$_viewAutomaticSettingEvent(final Activity _$_activity,final View _$_view) { findViewById(_$_activity, _$_view, R.id.xxbj1).setOnClickListener(clickListener);
 		__layoutIsLoaded(_$_activity, _$_view);
 	}
 

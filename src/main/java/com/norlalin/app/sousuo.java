@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -481,7 +480,7 @@ public class sousuo extends iActivity
 
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-        ((LinearLayout) findViewById(activity , view, R.id.xxbj4)).setOnClickListener(onRefreshClickListener);
+        findViewById(activity , view, R.id.xxbj4).setOnClickListener(onRefreshClickListener);
         
         __layoutIsLoaded(activity, view);
     }

@@ -221,7 +221,7 @@ public class sousuom extends iActivity
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-		((LinearLayout) findViewById(activity , view, R.id.xxbj4)).setOnClickListener(onRefreshClickListener);
+		findViewById(activity , view, R.id.xxbj4).setOnClickListener(onRefreshClickListener);
 		__layoutIsLoaded(activity, view);
 	} 
 }

@@ -3,7 +3,6 @@ package com.norlalin.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -298,7 +297,7 @@ refreshLayout.finishLoadmore();
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity  __self, View v) {
-		((LinearLayout)findViewById(__self,v,R.id.xxbj4)).setOnClickListener(refreshClickListener);
+		findViewById(__self,v,R.id.xxbj4).setOnClickListener(refreshClickListener);
 		__layoutIsLoaded(__self,v);
 	}
 

@@ -3,7 +3,6 @@ package com.norlalin.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 
@@ -41,7 +40,7 @@ public class tag_list extends iActivity {
     }
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity  __self, View v) {
-        ((LinearLayout)findViewById(__self,v,R.id.xxbj1)).setOnClickListener(layoutClickListener);
+        findViewById(__self,v,R.id.xxbj1).setOnClickListener(layoutClickListener);
         __layoutIsLoaded(__self,v);
     }
 

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -339,9 +338,9 @@ public void __layoutIsLoaded(Activity activity, View window) {
     }
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity  __self, View v) {
-        ((TextView)findViewById(__self,v,R.id.wb1)).setOnTouchListener(titleTouchListener);
-        ((TextView)findViewById(__self,v,R.id.点击按钮)).setOnClickListener(clickButtonListener);
-        ((TextView)findViewById(__self,v,R.id.wb2)).setOnTouchListener(siteTouchListener);
+        findViewById(__self,v,R.id.wb1).setOnTouchListener(titleTouchListener);
+        findViewById(__self,v,R.id.点击按钮).setOnClickListener(clickButtonListener);
+        findViewById(__self,v,R.id.wb2).setOnTouchListener(siteTouchListener);
 
         __layoutIsLoaded(__self,v);
     }

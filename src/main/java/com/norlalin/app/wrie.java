@@ -3,7 +3,6 @@ package com.norlalin.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import i.app.iActivity;
 
@@ -37,7 +36,7 @@ public class wrie extends iActivity {
     }
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity  __self, View v) {
-        ((ImageView)findViewById(__self,v,R.id.tx1)).setOnClickListener(imageClickListener);
+        findViewById(__self,v,R.id.tx1).setOnClickListener(imageClickListener);
 
         // This is called after the tx1 listener is set, as on the other screens.
         __layoutIsLoaded(__self,v);
