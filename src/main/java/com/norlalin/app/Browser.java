@@ -15,7 +15,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
@@ -40,7 +39,6 @@ public class Browser extends iActivity {
 		// attached.
 		_$_viewAutomaticSettingEvent();
 //设置状态栏
-		int zt = xt.pm().ztl; 
 		xt.pm().ztl("#ffffff", 1);
 		// M is read after xt.pm().ztl(...) has been called, then turned into a "dp" string, e.g.
 		// 24 gives "24dp".
@@ -219,7 +217,6 @@ public class Browser extends iActivity {
 @Override
  public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 			findViewById(activity, view, R.id.tx1).setOnClickListener(iconClickListener);
-			RelativeLayout xdbj1=(RelativeLayout) findViewById(activity, view, R.id.xdbj1);
 			try {
 				// Any exception from csh() is swallowed so the listeners below still get attached.
 				st.llq(R.id.llq1).csh();

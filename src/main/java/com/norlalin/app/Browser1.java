@@ -38,7 +38,6 @@ public class Browser1 extends iActivity {
 		// llq.zrwz(lj) so both listeners are attached first.
 		_$_viewAutomaticSettingEvent();
 //设置状态栏
-		int zt = xt.pm().ztl; 
 		xt.pm().ztl("#00000000", 0);
 		// M is read after the status bar call and becomes a "dp" string, e.g. 24 gives "24dp".
 		int M = sj.zh(xt.pm().ztl

@@ -36,7 +36,6 @@ public class Browser2 extends iActivity {
 		// llq.zrwz(lj) so both listeners are attached first.
 		_$_viewAutomaticSettingEvent();
 //设置状态栏
-		int zt = xt.pm().ztl; 
 		xt.pm().ztl("#ffffff", 1);
 		// M is read after the status bar call and becomes a "dp" string, e.g. 24 gives "24dp".
 		int M = sj.zh(xt.pm().ztl
@@ -154,7 +153,6 @@ public class Browser2 extends iActivity {
 	 */
 	private void handleDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		gj.sc(url);
-		String lj =sj.hqtz("lj");
 		String bt = sj.hqtz("bt");
 		String tag = sj.hqtz("tag");
 		// key and zhi pair up by index, so their order must match.

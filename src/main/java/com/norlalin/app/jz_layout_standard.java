@@ -2,7 +2,6 @@ package com.norlalin.app;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import i.app.iActivity;
 
@@ -18,8 +17,6 @@ public class jz_layout_standard extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity me, View v){
 		
-		// The cast throws ClassCastException if R.id.fullscreen is not an ImageView in the layout.
-		ImageView fullscreen = (ImageView) findViewById(me,v, R.id.fullscreen);
 		
 		__layoutIsLoaded(me,v);
 	}

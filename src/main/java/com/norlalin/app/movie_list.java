@@ -2,7 +2,6 @@ package com.norlalin.app;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -100,7 +99,6 @@ _$_viewAutomaticSettingEvent(this, null);
 @Override
 public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 findViewById(activity, view, R.id.xxbj1).setOnClickListener(itemClickListener);
-CardView cardview4 = (CardView) findViewById(activity, view, R.id.kp4);
 __layoutIsLoaded(activity, view);
 }
 }

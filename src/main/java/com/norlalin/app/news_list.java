@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 
@@ -135,8 +134,6 @@ public class news_list extends iActivity {
 			final View view) {
 		findViewById(activity, view, R.id.xxbj2)
 				.setOnClickListener(clickListener);
-		final LinearLayout layout = (LinearLayout) findViewById(
-				activity, view, R.id.xxbj1);
 		__layoutIsLoaded(activity, view);
 	}
 }
