@@ -92,10 +92,10 @@ public class movie_1 extends iActivity {
 										Object vip = j.hq(obj, "vip");
 										j.hq(obj, "type");
 										Object content = j.hq(obj, "content");
-										Object gh = j.hq(obj, "tag");
+										Object tag = j.hq(obj, "tag");
 
 										final int[] ids = new int[]{R.id.wb7, R.id.wb6, -2, -3, -4, -5, -6, -7, -1, -8};
-										final Object[] vas = new Object[]{name, date, img1, img2, img3, id, top, vip, content, gh};
+										final Object[] vas = new Object[]{name, date, img1, img2, img3, id, top, vip, content, tag};
 										gj.jmxc(new Runnable(){
 
 												@Override
@@ -161,10 +161,10 @@ public class movie_1 extends iActivity {
 										Object vip = j.hq(obj, "vip");
 										j.hq(obj, "type");
 										Object content = j.hq(obj, "content");
-										Object gh = j.hq(obj, "tag");
+										Object tag = j.hq(obj, "tag");
 
 										final int[] ids = new int[]{R.id.wb7, R.id.wb6, -2, -3, -4, -5, -6, -7, -1, -8};
-										final Object[] vas = new Object[]{name, date, img1, img2, img3, id, top, vip, content, gh};
+										final Object[] vas = new Object[]{name, date, img1, img2, img3, id, top, vip, content, tag};
 										gj.jmxc(new Runnable(){
 
 												@Override
