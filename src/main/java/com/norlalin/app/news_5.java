@@ -51,7 +51,7 @@ public class news_5 extends iActivity {
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
 			@Override
-			public void onRefresh(RefreshLayout RefreshLayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				// Ends any load-more still in progress, so that the load-more and refresh states
 				// are not active at once.
 				refreshLayout.finishLoadmore();
@@ -61,7 +61,7 @@ public class news_5 extends iActivity {
 		refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
 
 			@Override
-			public void onLoadmore(RefreshLayout RefreshLayout) {
+			public void onLoadmore(RefreshLayout refreshlayout) {
 				加载();
 			}
 		});
