@@ -39,19 +39,19 @@ public class news_list extends iActivity {
 		final sj$lb postData1 = sj.lb(view);
 		// Slots -6 and -7 carry the top and vip values from news_5. The string "0" hides kp3 or
 		// kp6, and any other value shows them.
-		final Object viptime = postData1.lbcfsj(-6);
-		final Object dsjc = postData1.lbcfsj(-7);
-		final kp jb = st.kp(view, R.id.kp3);
-		final kp zd = st.kp(view, R.id.kp6);
-		if (zf.dy(viptime, "0")) {
-			jb.kjd("gone");
+		final Object top = postData1.lbcfsj(-6);
+		final Object vip = postData1.lbcfsj(-7);
+		final kp topBadge = st.kp(view, R.id.kp3);
+		final kp vipBadge = st.kp(view, R.id.kp6);
+		if (zf.dy(top, "0")) {
+			topBadge.kjd("gone");
 		} else {
-			jb.kjd("visible");
+			topBadge.kjd("visible");
 		}
-		if (zf.dy(dsjc, "0")) {
-			zd.kjd("gone");
+		if (zf.dy(vip, "0")) {
+			vipBadge.kjd("gone");
 		} else {
-			zd.kjd("visible");
+			vipBadge.kjd("visible");
 		}
 		final Object tx1 = postData1.lbcfsj(-2);
 		final Object tx2 = postData1.lbcfsj(-3);
@@ -103,9 +103,9 @@ public class news_list extends iActivity {
 				.zf();
 		final Object id = sj.lb(_v).lbcfsj(
 				-5);
-		// ney and vny are parallel: key "bt" gets the title and "lj" gets the page address.
-		final String[] ney = { "bt", "lj" };
-		final String[] vny = {
+		// keys and values are parallel: key "bt" gets the title and "lj" gets the page address.
+		final String[] keys = { "bt", "lj" };
+		final String[] values = {
 				bt,
 				main.url
 						+ "frie_html.php?id="
@@ -121,7 +121,7 @@ public class news_list extends iActivity {
 			gj.ts("请登录后再进行操作");
 		} else {
 			gj.tz(Browser2.class,
-					ney, vny);
+					keys, values);
 		}
 	}
 
