@@ -107,23 +107,21 @@ public class sousuom extends iActivity
 											count-=1;
 											JSONObject item=kk.dx(list,count);
 											Object 标题=kk.hq(item,"name");
-											// Local names do not follow the JSON keys. Only the
-											// order in values decides where each value goes.
-											Object 反诈=kk.hq(item,"date");
-											Object 分类=kk.hq(item,"img1");
-											Object 时间=kk.hq(item,"img2");
-											Object 大小=kk.hq(item,"img3");
+											Object 日期=kk.hq(item,"date");
+											Object 图片1=kk.hq(item,"img1");
+											Object 图片2=kk.hq(item,"img2");
+											Object 图片3=kk.hq(item,"img3");
 											Object 编号=kk.hq(item,"id");
-											Object ID=kk.hq(item,"top");
-											Object 图片=kk.hq(item,"vip");
-											Object 视频=kk.hq(item,"type");
-											Object type=kk.hq(item,"content");
+											Object 置顶=kk.hq(item,"top");
+											Object 会员=kk.hq(item,"vip");
+											Object 类型=kk.hq(item,"type");
+											Object 内容=kk.hq(item,"content");
 											Object tag=kk.hq(item,"tag");
 											
 											// Paired by position with values. name goes to wb7,
 											// date goes to wb6, and content goes with -1.
 											final int[] ids = new int[]{R.id.wb7,R.id.wb6,-2,-3,-4,-5,-6,-7,-1,-8};
-											final Object[] values = new Object[]{标题,反诈,分类,时间,大小,编号,ID,图片,type,tag};
+											final Object[] values = new Object[]{标题,日期,图片1,图片2,图片3,编号,置顶,会员,内容,tag};
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
@@ -173,19 +171,19 @@ public class sousuom extends iActivity
 											count-=1;
 											JSONObject item=kk.dx(list,count);
 											Object 标题=kk.hq(item,"name");
-											Object 反诈=kk.hq(item,"date");
-											Object 分类=kk.hq(item,"img1");
-											Object 时间=kk.hq(item,"img2");
-											Object 大小=kk.hq(item,"img3");
+											Object 日期=kk.hq(item,"date");
+											Object 图片1=kk.hq(item,"img1");
+											Object 图片2=kk.hq(item,"img2");
+											Object 图片3=kk.hq(item,"img3");
 											Object 编号=kk.hq(item,"id");
-											Object ID=kk.hq(item,"top");
-											Object 图片=kk.hq(item,"vip");
-											Object 视频=kk.hq(item,"type");
-											Object type=kk.hq(item,"content");
+											Object 置顶=kk.hq(item,"top");
+											Object 会员=kk.hq(item,"vip");
+											Object 类型=kk.hq(item,"type");
+											Object 内容=kk.hq(item,"content");
 											Object tag=kk.hq(item,"tag");
 											
 											final int[] ids = new int[]{R.id.wb7,R.id.wb6,-2,-3,-4,-5,-6,-7,-1,-8};
-											final Object[] values = new Object[]{标题,反诈,分类,时间,大小,编号,ID,图片,type,tag};
+											final Object[] values = new Object[]{标题,日期,图片1,图片2,图片3,编号,置顶,会员,内容,tag};
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
