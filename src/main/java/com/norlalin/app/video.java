@@ -98,12 +98,12 @@ v7lb tagList = st.v7lb(R.id.v7lb2);
 // An empty or null tag adds no rows and skips sx.
 if (zf.dy(tag,"") || zf.dy(tag,null)) {
 }else{
-    String[] news_array = zf.fg(tag," ");
-    for (String news : news_array) {
-        	if (zf.dy(news,"")) {
+    String[] tag_array = zf.fg(tag," ");
+    for (String tag_name : tag_array) {
+        	if (zf.dy(tag_name,"")) {
         	}else{
             // Each tag goes to wb1 and to slot -1, which tag_list reads back on click.
-            tagAdapter.j(new int[]{R.id.wb1,-1},new String[]{news,news});
+            tagAdapter.j(new int[]{R.id.wb1,-1},new String[]{tag_name,tag_name});
         	}
     }
     tagAdapter.sx();
@@ -213,8 +213,8 @@ sylb = st.v7lb(R.id.v7lb1);
     spq = sylb.v7lbspq(movie_list.class, R.layout.movie_list);
 
 final int type[] = new int[]{20,21,22,23,24,25};
-// type_map indexes type, so it must stay within 0..5. For example, 2 sends type=22.
-final long type_map = zf.sjs(0,type.length-1);
+// type_index picks an entry of type, so it must stay within 0..5. For example, 2 sends type=22.
+final long type_index = zf.sjs(0,type.length-1);
 //创建线程执行网络
 gj.xc(new Thread() {
 
@@ -222,7 +222,7 @@ gj.xc(new Thread() {
 	public void run() {
 		// 发起网络请求
 		final String url = main.url+"news.php";
-		final String[] value = new String[] { "type=" + type[(int) type_map],"page=1" };
+		final String[] value = new String[] { "type=" + type[(int) type_index],"page=1" };
 
 		// utf-8编码
 		final String gj_string = wl.hq(url, value, "utf-8");
@@ -359,12 +359,12 @@ public void __layoutIsLoaded(Activity activity, View window) {
          }
      };
      private void onClickButton(View view){
-         String btPositon = 点击按钮.zf();//获取按钮值
+         String btPosition = 点击按钮.zf();//获取按钮值
          // The marker is "[" + position + "]", matching the prefixes built from frie.php. For
          // example, position 1 looks for "[1]".
-         String siteIdSum = zf.qc(网站列表, "["+btPositon+"]", "["+btPositon+"]");//用[]截取内容
+         String siteId = zf.qc(网站列表, "["+btPosition+"]", "["+btPosition+"]");//用[]截取内容
          String[] keys = {"lj"};
-         String[] values = {main.url + "frie_html.php?id=" + siteIdSum};
+         String[] values = {main.url + "frie_html.php?id=" + siteId};
          gj.tz(Browser.class,keys,values);
      }
 
