@@ -22,46 +22,46 @@ public void onCreate(Bundle savedInstanceState)
 }
 @Override
 public void __layoutIsLoaded(Activity activity, View view){
-gj$Animationx kp1 =gj.dh().jbss(0.5d, 1, 0.5d, 1, 1, 0.5d, 1, 0.5d);
-kp1.cxsc(500);
-st.xxbj(view,R.id.xxbj1).dh(kp1);
+gj$Animationx animation =gj.dh().jbss(0.5d, 1, 0.5d, 1, 1, 0.5d, 1, 0.5d);
+animation.cxsc(500);
+st.xxbj(view,R.id.xxbj1).dh(animation);
 sj$lb lb=sj.lb(view);
-Object ts1=lb.lbcfsj(-6);
-Object ts2=lb.lbcfsj(-7);
+Object top=lb.lbcfsj(-6);
+Object vip=lb.lbcfsj(-7);
 
 
 kp kp = st.kp(view,R.id.kp1);
 
 kp kp5 = st.kp(view,R.id.kp5);
 
-if(zf.dy(ts1, "0")){
+if(zf.dy(top, "0")){
 kp.kjd("gone");
 }else{
 kp.kjd("visible");
 }
-if(zf.dy(ts2, "0")){
+if(zf.dy(vip, "0")){
 kp5.kjd("gone");
 }else{
 kp5.kjd("visible");
 }
 
-Object ts3=lb.lbcfsj(-2);
-Object ts4=lb.lbcfsj(-3);
-Object ts5=lb.lbcfsj(-4);
+Object img1=lb.lbcfsj(-2);
+Object img2=lb.lbcfsj(-3);
+Object img3=lb.lbcfsj(-4);
 
-gj.sc(ts3);
+gj.sc(img1);
 
-if(!zf.dy(ts3,"")&&!zf.dy(ts3,null)){
+if(!zf.dy(img1,"")&&!zf.dy(img1,null)){
 ImageView im1 = view.findViewById(R.id.tx1);
-Glide.with(activity).load(ts3).into(im1);
+Glide.with(activity).load(img1).into(im1);
 }
-if(!zf.dy(ts4,"")&&!zf.dy(ts4,null)){
+if(!zf.dy(img2,"")&&!zf.dy(img2,null)){
 ImageView im1 = view.findViewById(R.id.tx1);
-Glide.with(activity).load(ts4).into(im1);
+Glide.with(activity).load(img2).into(im1);
 }
-if(!zf.dy(ts5,"")&&!zf.dy(ts5,null)){
+if(!zf.dy(img3,"")&&!zf.dy(img3,null)){
 ImageView im1 = view.findViewById(R.id.tx1);
-Glide.with(activity).load(ts5).into(im1);
+Glide.with(activity).load(img3).into(im1);
 }
 }
 private View.OnClickListener itemClickListener = new View.OnClickListener() {
@@ -73,12 +73,12 @@ onItemClick(v);
 private void onItemClick(View v)
 {
 st.xxbj(v);
-String ts=st.wb(v,R.id.wb7).zf();
+String bt=st.wb(v,R.id.wb7).zf();
 sj$lb lb=sj.lb(v);
-Object ts1=lb.lbcfsj(-5);
+Object id=lb.lbcfsj(-5);
 Object tag=lb.lbcfsj(-8);
 String[] keys =new String[]{"bt","lj","tag"};
-Object[] values =new Object[]{ts,main.url+"frie_html.php?id="+ts1+"&email="+zhuye.email+"&token="+zhuye.token+"&type=news",tag};
+Object[] values =new Object[]{bt,main.url+"frie_html.php?id="+id+"&email="+zhuye.email+"&token="+zhuye.token+"&type=news",tag};
 
 
 
