@@ -103,7 +103,7 @@ public class movie_3 extends iActivity {
 													spq.j(ids, vas);
 													spq.sx();
 													refreshLayout.finishRefresh();
-													GridLayoutManager gl = new GridLayoutManager(lei, 2, 1, false);
+													GridLayoutManager gl = new GridLayoutManager(lei, 2, GridLayoutManager.VERTICAL, false);
 													sylb.st.setLayoutManager(gl);
 												}
 											});

@@ -73,7 +73,7 @@ st.wb(R.id.wb1).zf(bt);
     JZVideoPlayerStandard jz = new JZVideoPlayerStandard(lei);
     jz.setLayoutParams(layoutParams);
     zt.addView(jz);
-    jz.setUp(lj_news,0,bt);
+    jz.setUp(lj_news,JZVideoPlayer.SCREEN_WINDOW_NORMAL,bt);
 
 
 
@@ -85,7 +85,7 @@ jz.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);//自适应
 
 
 //画面显示方式
-JZVideoPlayer.setVideoImageDisplayType(0);
+JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 
 //标签
 String tag = sj.hqtz("tag");
