@@ -79,8 +79,8 @@ public class news_5 extends iActivity {
 				final String requestUrl = main.url + "news.php";
 
 				// The page is always "1" here, matching the reset of ye above.
-				final String[] pair = { "type=" + 4,
-						"page=" + "1" };
+				final String[] pair = { "type=4",
+						"page=1" };
 
 				final String response = wl.hq(requestUrl, pair, "utf-8");
 				gj.jmxc(new Runnable() {
@@ -182,7 +182,7 @@ public class news_5 extends iActivity {
 			public void run() {
 				final String requestUrl = main.url + "news.php";
 
-				final String[] pair = { "type=" + 4,
+				final String[] pair = { "type=4",
 						"page=" + ye };
 
 				final String response = wl.hq(requestUrl, pair, "utf-8");
