@@ -118,7 +118,7 @@ Object vip = json1.hq(json11, "vip");
 Object type = json1.hq(json11, "type");
 Object content = json1.hq(json11, "content");
 int[] ids={R.id.标题, R.id.wb4, R.id.wb3, -2, -3, -4, -5, -6, -7, -1};
-// Each value matches the id at the same index, such as name with R.id.标题 and vip with -6. Edit
+// Each value matches the id at the same index, such as name with R.id.标题 and top with -6. Edit
 // both arrays together.
 Object[] values = {name,date,type,img1,img2,img3,id,top,vip,content};
 

@@ -13,7 +13,7 @@ import i.runlibrary.app.sj$lb;
 import i.runlibrary.app.v.kp;
 
 /**
- * Row for one news item. Reads the data slots that news_5 stored under negative ids and opens the
+ * Row for one news item. Reads the slots that the news lists stored under negative ids and opens the
  * item page on click.
  */
 public class news_list extends iActivity {
@@ -37,7 +37,7 @@ public class news_list extends iActivity {
 		animation.cxsc(500);
 		st.kp(view, R.id.kp1).dh(animation);
 		final sj$lb postData1 = sj.lb(view);
-		// Slots -6 and -7 carry the top and vip values from news_5. The string "0" hides kp3 or
+		// Slots -6 and -7 carry the top and vip values. The string "0" hides kp3 or
 		// kp6, and any other value shows them.
 		final Object top = postData1.lbcfsj(-6);
 		final Object vip = postData1.lbcfsj(-7);

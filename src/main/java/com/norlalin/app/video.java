@@ -267,8 +267,8 @@ try {
 
 			//参数①为资源ID数组，参数②为结果数组，顺序需要一一对应
 			final int[] ids = new int[] { R.id.wb7, R.id.wb6, -2,-3,-4,-5,-6,-7,-1,-8};
-			// This pairs by position with ids, 10 each. This list reads "date", where the search
-			// screen reads "date1".
+			// This pairs by position with ids, 10 each. This list reads "date", where the news
+			// lists read "date1".
 			final Object[] vas = new Object[] {array_obj1, array_obj2, array_obj3, array_obj4, array_obj5, array_obj6, array_obj7, array_obj8, array_obj10,array_obj11 };
 			gj.jmxc(new Runnable() {
 
