@@ -33,8 +33,7 @@ public void onCreate(Bundle savedInstanceState)
 @Override
 public void __layoutIsLoaded(final Activity activity, final View view){
 
-v7lb xc  = st.v7lb(view,R.id.v7lb1);
-spq=xc.v7lbspq(news_list.class,R.layout.news_list);
+spq=st.v7lb(view,R.id.v7lb1).v7lbspq(news_list.class,R.layout.news_list);
 
 refreshLayout = view.findViewById(R.id.v1);
 refreshLayout.autoRefresh();
