@@ -66,8 +66,7 @@ public class sousuo extends iActivity
 		int ztl = xt.pm().ztl;
 		// The result is written with a "dp" suffix, e.g. 24 becomes "24dp".
 		int pxzdp = sj.zh(ztl).pxzdp();
-		xxbj statusText = st.xxbj(R.id.xxbj1);
-		statusText.g((pxzdp)+"dp");
+		st.xxbj(R.id.xxbj1).g((pxzdp)+"dp");
 		
 		
 		gdst = st.gd(R.id.gd1);

@@ -14,7 +14,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 import i.runlibrary.app.zf$json;
 import i.runlibrary.app.v.v7lb$UserAdapter;
@@ -51,8 +50,7 @@ public class sousuom extends iActivity
 		xt.pm().ztl("#00000000", 1);
 		int ztl = xt.pm().ztl;
 		ztl = sj.zh(ztl).pxzdp();
-		xxbj statusText = st.xxbj(R.id.xxbj1);
-		statusText.g((ztl)+"dp");
+		st.xxbj(R.id.xxbj1).g((ztl)+"dp");
 		sylb = st.v7lb(R.id.v7lb1);
 		spq = sylb.v7lbspq(movie_list.class,R.layout.movie_list);
 		bt = st.bjk(R.id.bjk1);
@@ -71,8 +69,7 @@ public class sousuom extends iActivity
 					加载();
 				}
 			});
-		final xxbj xx = st.xxbj(R.id.xxbj4);
-		final LinearLayout searchButton=xx.st;
+		final LinearLayout searchButton=st.xxbj(R.id.xxbj4).st;
 		// Empty and null keys are both skipped, so the screen opens without a search.
 		final String key = sj.hqtz("key");
 		if(!zf.dy(key,"")&&!zf.dy(key,null)){
