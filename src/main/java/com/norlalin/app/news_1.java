@@ -62,11 +62,11 @@ refreshLayout.finishLoadmore();
             String url=main.url+"news.php";
             String[] params =new String[]{"type=0","page=1"};
 
-            String wz =wl.hq(url,params,"utf-8");
+            String response =wl.hq(url,params,"utf-8");
             gj.jmxc(new Runnable() {
             public void run() {
             try{
-            final zf$json views=zf.json(wz);
+            final zf$json views=zf.json(response);
             JSONObject json=views.json;
             final JSONArray array=views.dxlb(json,"list");
             int count=views.cd(array);
@@ -116,11 +116,11 @@ refreshLayout.finishLoadmore();
             String url=main.url+"news.php";
             String[] params =new String[]{"type=0","page="+ye};
 
-            String wz =wl.hq(url,params,"utf-8");
+            String response =wl.hq(url,params,"utf-8");
             gj.jmxc(new Runnable() {
             public void run() {
             try{
-            final zf$json views=zf.json(wz);
+            final zf$json views=zf.json(response);
             JSONObject json=views.json;
             final JSONArray array=views.dxlb(json,"list");
             int count=views.cd(array);
