@@ -51,13 +51,13 @@ public final so_push lei = this;
 		// with the row's ID as "appid".
 		if(zf.dy(itemType,"1")) {
 			wb qq=st.wb(v, R.id.内容);
-			String 加=qq.zf();
+			String 链接=qq.zf();
 			final String[] _$_name={
 				"lj"
 			};
 
 			final String[] _$_value=new String[]{
-				加
+				链接
 			};
 			// Only the email is checked here. The token is not required.
 			if(zf.dy(zhuye.email,"")||zf.dy(zhuye.email,null)){
