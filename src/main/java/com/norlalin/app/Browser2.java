@@ -13,7 +13,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
@@ -37,16 +36,13 @@ public class Browser2 extends iActivity {
 		// llq.zrwz(lj) so both listeners are attached first.
 		_$_viewAutomaticSettingEvent();
 //设置状态栏
-		int zt = xt.pm().ztl; 
 		xt.pm().ztl("#ffffff", 1);
 		// M is read after the status bar call and becomes a "dp" string, e.g. 24 gives "24dp".
-		int M = sj.zh((Object) xt.pm().ztl
+		int M = sj.zh(xt.pm().ztl
 		).pxzdp();
-		st.xxbj((Object) R.id.xxbj1).g(new StringBuilder(String.valueOf(
-		M)).append(
-		"dp").toString());
+		st.xxbj(R.id.xxbj1).g(M+"dp");
 //设置标题栏
-		gjl	= st.gjlbj((Object)R.id.gjlbj1);
+		gjl	= st.gjlbj(R.id.gjlbj1);
 		gjlbj.gjl t = gjl.gjl();
 		gjl.btys("#323232");
 		t.zanxs(false);
@@ -62,7 +58,7 @@ public class Browser2 extends iActivity {
 		gjl.bt("浏览器");
 //设置webview
 		String lj =sj.hqtz("lj");
-		llq	= st.llq((Object)R.id.llq1);
+		llq	= st.llq(R.id.llq1);
 		
 		WebSettings ws = llq.st.getSettings();
 		ws.setBuiltInZoomControls(true);
@@ -157,7 +153,6 @@ public class Browser2 extends iActivity {
 	 */
 	private void handleDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		gj.sc(url);
-		String lj =sj.hqtz("lj");
 		String bt = sj.hqtz("bt");
 		String tag = sj.hqtz("tag");
 		// key and zhi pair up by index, so their order must match.
@@ -198,14 +193,14 @@ public class Browser2 extends iActivity {
  	}
   };
  private void _$_viewAutomaticSettingEvent() {
-	_$_viewAutomaticSettingEvent((Activity)this, null);
+	_$_viewAutomaticSettingEvent(this, null);
  }
 @Override
  public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-			((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(iconClickListener);
+			findViewById(activity, view, R.id.tx1).setOnClickListener(iconClickListener);
 			try {
 				// Any exception from csh() is swallowed so the listeners below are still attached.
-				st.llq((Object) R.id.llq1).csh();
+				st.llq(R.id.llq1).csh();
 			} catch (java.lang.Exception e){};
 			((WebView) findViewById(activity, view, R.id.llq1)).setWebViewClient(webViewClient);
 			((WebView) findViewById(activity, view, R.id.llq1)).setDownloadListener(downloadListener);

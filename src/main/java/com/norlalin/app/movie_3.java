@@ -41,7 +41,7 @@ public class movie_3 extends iActivity {
 		View vv =rootView;
 		sylb = st.v7lb(vv, R.id.v7lb1);
 		spq = sylb.v7lbspq(movie_list.class, R.layout.movie_list);
-		refreshLayout = (SmartRefreshLayout) vv.findViewById(R.id.v1);
+		refreshLayout = vv.findViewById(R.id.v1);
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
@@ -92,10 +92,10 @@ public class movie_3 extends iActivity {
 										Object vip = j.hq(obj, "vip");
 										j.hq(obj, "type");
 										Object content = j.hq(obj, "content");
-										Object gh = j.hq(obj, "tag");
+										Object tag = j.hq(obj, "tag");
 
 										final int[] ids = new int[]{R.id.wb7, R.id.wb6, -2, -3, -4, -5, -6, -7, -1, -8};
-										final Object[] vas = new Object[]{name, date, img1, img2, img3, id, top, vip, content, gh};
+										final Object[] vas = new Object[]{name, date, img1, img2, img3, id, top, vip, content, tag};
 										gj.jmxc(new Runnable(){
 
 												@Override
@@ -103,7 +103,7 @@ public class movie_3 extends iActivity {
 													spq.j(ids, vas);
 													spq.sx();
 													refreshLayout.finishRefresh();
-													GridLayoutManager gl = new GridLayoutManager(lei, 2, 1, false);
+													GridLayoutManager gl = new GridLayoutManager(lei, 2, GridLayoutManager.VERTICAL, false);
 													sylb.st.setLayoutManager(gl);
 												}
 											});
@@ -161,10 +161,10 @@ public class movie_3 extends iActivity {
 										Object vip = j.hq(obj, "vip");
 										j.hq(obj, "type");
 										Object content = j.hq(obj, "content");
-										Object gh = j.hq(obj, "tag");
+										Object tag = j.hq(obj, "tag");
 
 										final int[] ids = new int[]{R.id.wb7, R.id.wb6, -2, -3, -4, -5, -6, -7, -1, -8};
-										final Object[] vas = new Object[]{name, date, img1, img2, img3, id, top, vip, content, gh};
+										final Object[] vas = new Object[]{name, date, img1, img2, img3, id, top, vip, content, tag};
 										gj.jmxc(new Runnable(){
 
 												@Override

@@ -33,10 +33,9 @@ public void onCreate(Bundle savedInstanceState)
 @Override
 public void __layoutIsLoaded(final Activity activity, final View view){
 
-v7lb xc  = st.v7lb(view,R.id.v7lb1);
-spq=xc.v7lbspq(news_list.class,R.layout.news_list);
+spq=st.v7lb(view,R.id.v7lb1).v7lbspq(news_list.class,R.layout.news_list);
 
-refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.v1);
+refreshLayout = view.findViewById(R.id.v1);
 refreshLayout.autoRefresh();
 refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 @Override
@@ -63,11 +62,11 @@ refreshLayout.finishLoadmore();
             String url=main.url+"news.php";
             String[] params =new String[]{"type=0","page=1"};
 
-            String wz =wl.hq(url,params,"utf-8");
+            String response =wl.hq(url,params,"utf-8");
             gj.jmxc(new Runnable() {
             public void run() {
             try{
-            final zf$json views=zf.json(wz);
+            final zf$json views=zf.json(response);
             JSONObject json=views.json;
             final JSONArray array=views.dxlb(json,"list");
             int count=views.cd(array);
@@ -117,11 +116,11 @@ refreshLayout.finishLoadmore();
             String url=main.url+"news.php";
             String[] params =new String[]{"type=0","page="+ye};
 
-            String wz =wl.hq(url,params,"utf-8");
+            String response =wl.hq(url,params,"utf-8");
             gj.jmxc(new Runnable() {
             public void run() {
             try{
-            final zf$json views=zf.json(wz);
+            final zf$json views=zf.json(response);
             JSONObject json=views.json;
             final JSONArray array=views.dxlb(json,"list");
             int count=views.cd(array);

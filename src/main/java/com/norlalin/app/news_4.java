@@ -54,7 +54,7 @@ public class news_4 extends iActivity
 		
         spq = st.v7lb(v, R.id.v7lb1).v7lbspq(news_list.class, R.layout.news_list);
 
-        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.v1);
+        refreshLayout = v.findViewById(R.id.v1);
         // autoRefresh() comes before setOnRefreshListener. Loading depends on onRefresh, so the
         // listener must be in place before the refresh starts.
         refreshLayout.autoRefresh();
@@ -118,7 +118,7 @@ Object vip = json1.hq(json11, "vip");
 Object type = json1.hq(json11, "type");
 Object content = json1.hq(json11, "content");
 int[] ids={R.id.标题, R.id.wb4, R.id.wb3, -2, -3, -4, -5, -6, -7, -1};
-// Each value matches the id at the same index, such as name with R.id.标题 and vip with -6. Edit
+// Each value matches the id at the same index, such as name with R.id.标题 and top with -6. Edit
 // both arrays together.
 Object[] values = {name,date,type,img1,img2,img3,id,top,vip,content};
 

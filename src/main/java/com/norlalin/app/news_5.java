@@ -51,7 +51,7 @@ public class news_5 extends iActivity {
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
 			@Override
-			public void onRefresh(RefreshLayout RefreshLayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				// Ends any load-more still in progress, so that the load-more and refresh states
 				// are not active at once.
 				refreshLayout.finishLoadmore();
@@ -61,7 +61,7 @@ public class news_5 extends iActivity {
 		refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
 
 			@Override
-			public void onLoadmore(RefreshLayout RefreshLayout) {
+			public void onLoadmore(RefreshLayout refreshlayout) {
 				加载();
 			}
 		});
@@ -79,8 +79,8 @@ public class news_5 extends iActivity {
 				final String requestUrl = main.url + "news.php";
 
 				// The page is always "1" here, matching the reset of ye above.
-				final String[] pair = { "type=" + 4,
-						"page=" + "1" };
+				final String[] pair = { "type=4",
+						"page=1" };
 
 				final String response = wl.hq(requestUrl, pair, "utf-8");
 				gj.jmxc(new Runnable() {
@@ -182,7 +182,7 @@ public class news_5 extends iActivity {
 			public void run() {
 				final String requestUrl = main.url + "news.php";
 
-				final String[] pair = { "type=" + 4,
+				final String[] pair = { "type=4",
 						"page=" + ye };
 
 				final String response = wl.hq(requestUrl, pair, "utf-8");

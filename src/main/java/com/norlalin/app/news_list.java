@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 
@@ -14,7 +13,7 @@ import i.runlibrary.app.sj$lb;
 import i.runlibrary.app.v.kp;
 
 /**
- * Row for one news item. Reads the data slots that news_5 stored under negative ids and opens the
+ * Row for one news item. Reads the slots that the news lists stored under negative ids and opens the
  * item page on click.
  */
 public class news_list extends iActivity {
@@ -38,21 +37,21 @@ public class news_list extends iActivity {
 		animation.cxsc(500);
 		st.kp(view, R.id.kp1).dh(animation);
 		final sj$lb postData1 = sj.lb(view);
-		// Slots -6 and -7 carry the top and vip values from news_5. The string "0" hides kp3 or
+		// Slots -6 and -7 carry the top and vip values. The string "0" hides kp3 or
 		// kp6, and any other value shows them.
-		final Object viptime = postData1.lbcfsj(-6);
-		final Object dsjc = postData1.lbcfsj(-7);
-		final kp jb = st.kp(view, R.id.kp3);
-		final kp zd = st.kp(view, R.id.kp6);
-		if (zf.dy(viptime, "0")) {
-			jb.kjd("gone");
+		final Object top = postData1.lbcfsj(-6);
+		final Object vip = postData1.lbcfsj(-7);
+		final kp topBadge = st.kp(view, R.id.kp3);
+		final kp vipBadge = st.kp(view, R.id.kp6);
+		if (zf.dy(top, "0")) {
+			topBadge.kjd("gone");
 		} else {
-			jb.kjd("visible");
+			topBadge.kjd("visible");
 		}
-		if (zf.dy(dsjc, "0")) {
-			zd.kjd("gone");
+		if (zf.dy(vip, "0")) {
+			vipBadge.kjd("gone");
 		} else {
-			zd.kjd("visible");
+			vipBadge.kjd("visible");
 		}
 		final Object tx1 = postData1.lbcfsj(-2);
 		final Object tx2 = postData1.lbcfsj(-3);
@@ -104,9 +103,9 @@ public class news_list extends iActivity {
 				.zf();
 		final Object id = sj.lb(_v).lbcfsj(
 				-5);
-		// ney and vny are parallel: key "bt" gets the title and "lj" gets the page address.
-		final String[] ney = { "bt", "lj" };
-		final String[] vny = {
+		// keys and values are parallel: key "bt" gets the title and "lj" gets the page address.
+		final String[] keys = { "bt", "lj" };
+		final String[] values = {
 				bt,
 				main.url
 						+ "frie_html.php?id="
@@ -122,7 +121,7 @@ public class news_list extends iActivity {
 			gj.ts("请登录后再进行操作");
 		} else {
 			gj.tz(Browser2.class,
-					ney, vny);
+					keys, values);
 		}
 	}
 
@@ -133,10 +132,8 @@ public class news_list extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity activity,
 			final View view) {
-		((LinearLayout) findViewById(activity, view, R.id.xxbj2))
+		findViewById(activity, view, R.id.xxbj2)
 				.setOnClickListener(clickListener);
-		final LinearLayout layout = (LinearLayout) findViewById(
-				activity, view, R.id.xxbj1);
 		__layoutIsLoaded(activity, view);
 	}
 }

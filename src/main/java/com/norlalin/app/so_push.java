@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -30,11 +29,11 @@ public final so_push lei = this;
 	@Override
 	public void __layoutIsLoaded(final Activity _$_activity, final View _$_view) {
 		//读取文本控件
-		TextView p=(TextView)_$_view.findViewById(R.id.img);
+		TextView p=_$_view.findViewById(R.id.img);
 		// The img text view holds the image address, which Glide loads into tx1.
 		String ps=p.getText().toString();
 		//设置图片
-		ImageView picture=(ImageView)_$_view.findViewById(R.id.tx1);
+		ImageView picture=_$_view.findViewById(R.id.tx1);
 		Glide.with(_$_activity).load(ps).into(picture);
 	}
 	
@@ -51,14 +50,14 @@ public final so_push lei = this;
 		// Type "1" opens Browser with the row's 内容 text as "lj". Any other type opens app_details
 		// with the row's ID as "appid".
 		if(zf.dy(itemType,"1")) {
-			wb qq=(wb)st.wb(v, R.id.内容);
-			String 加=qq.zf();
+			wb qq=st.wb(v, R.id.内容);
+			String 链接=qq.zf();
 			final String[] _$_name={
 				"lj"
 			};
 
 			final String[] _$_value=new String[]{
-				加
+				链接
 			};
 			// Only the email is checked here. The token is not required.
 			if(zf.dy(zhuye.email,"")||zf.dy(zhuye.email,null)){
@@ -68,7 +67,7 @@ public final so_push lei = this;
 				gj.tz(Browser.class,_$_name,_$_value);
 			}
 		} else {
-			wb qq=(wb)st.wb(v, R.id.ID);
+			wb qq=st.wb(v, R.id.ID);
 			String ID=qq.zf();
 			final String[] _$_name={
 				"appid"
@@ -88,7 +87,7 @@ public final so_push lei = this;
 	
 	private void _$_viewAutomaticSettingEvent() { _$_viewAutomaticSettingEvent(this, null); }
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity _$_activity,final View _$_view) { ((LinearLayout)findViewById(_$_activity, _$_view, R.id.xxbj1)).setOnClickListener(clickListener);
+	public void _$_viewAutomaticSettingEvent(final Activity _$_activity,final View _$_view) { findViewById(_$_activity, _$_view, R.id.xxbj1).setOnClickListener(clickListener);
 		__layoutIsLoaded(_$_activity, _$_view);
 	}
 

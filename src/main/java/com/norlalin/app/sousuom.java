@@ -14,7 +14,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 import i.runlibrary.app.zf$json;
 import i.runlibrary.app.v.v7lb$UserAdapter;
@@ -48,15 +47,14 @@ public class sousuom extends iActivity
 		setContentView(R.layout.sousuom);
 		_$_viewAutomaticSettingEvent();
 		// The ztl field is read after this call, and the converted value is shown with "dp".
-		xt.pm().ztl("#00000000", Integer.valueOf(1));
+		xt.pm().ztl("#00000000", 1);
 		int ztl = xt.pm().ztl;
-		ztl = sj.zh(Integer.valueOf(ztl)).pxzdp();
-		xxbj statusText = (xxbj) st.xxbj(Integer.valueOf(R.id.xxbj1));
-		statusText.g((ztl)+"dp");
+		ztl = sj.zh(ztl).pxzdp();
+		st.xxbj(R.id.xxbj1).g((ztl)+"dp");
 		sylb = st.v7lb(R.id.v7lb1);
 		spq = sylb.v7lbspq(movie_list.class,R.layout.movie_list);
 		bt = st.bjk(R.id.bjk1);
-		refreshLayout = (SmartRefreshLayout) findViewById(R.id.v1);
+		refreshLayout = findViewById(R.id.v1);
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 				@Override
 				public void onRefresh(RefreshLayout refreshlayout) {
@@ -71,8 +69,7 @@ public class sousuom extends iActivity
 					加载();
 				}
 			});
-		final xxbj xx = (xxbj)st.xxbj(R.id.xxbj4);
-		final LinearLayout searchButton=xx.st;
+		final LinearLayout searchButton=st.xxbj(R.id.xxbj4).st;
 		// Empty and null keys are both skipped, so the screen opens without a search.
 		final String key = sj.hqtz("key");
 		if(!zf.dy(key,"")&&!zf.dy(key,null)){
@@ -107,23 +104,21 @@ public class sousuom extends iActivity
 											count-=1;
 											JSONObject item=kk.dx(list,count);
 											Object 标题=kk.hq(item,"name");
-											// Local names do not follow the JSON keys. Only the
-											// order in values decides where each value goes.
-											Object 反诈=kk.hq(item,"date");
-											Object 分类=kk.hq(item,"img1");
-											Object 时间=kk.hq(item,"img2");
-											Object 大小=kk.hq(item,"img3");
+											Object 日期=kk.hq(item,"date");
+											Object 图片1=kk.hq(item,"img1");
+											Object 图片2=kk.hq(item,"img2");
+											Object 图片3=kk.hq(item,"img3");
 											Object 编号=kk.hq(item,"id");
-											Object ID=kk.hq(item,"top");
-											Object 图片=kk.hq(item,"vip");
-											Object 视频=kk.hq(item,"type");
-											Object type=kk.hq(item,"content");
+											Object 置顶=kk.hq(item,"top");
+											Object 会员=kk.hq(item,"vip");
+											Object 类型=kk.hq(item,"type");
+											Object 内容=kk.hq(item,"content");
 											Object tag=kk.hq(item,"tag");
 											
 											// Paired by position with values. name goes to wb7,
 											// date goes to wb6, and content goes with -1.
 											final int[] ids = new int[]{R.id.wb7,R.id.wb6,-2,-3,-4,-5,-6,-7,-1,-8};
-											final Object[] values = new Object[]{标题,反诈,分类,时间,大小,编号,ID,图片,type,tag};
+											final Object[] values = new Object[]{标题,日期,图片1,图片2,图片3,编号,置顶,会员,内容,tag};
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
@@ -173,19 +168,19 @@ public class sousuom extends iActivity
 											count-=1;
 											JSONObject item=kk.dx(list,count);
 											Object 标题=kk.hq(item,"name");
-											Object 反诈=kk.hq(item,"date");
-											Object 分类=kk.hq(item,"img1");
-											Object 时间=kk.hq(item,"img2");
-											Object 大小=kk.hq(item,"img3");
+											Object 日期=kk.hq(item,"date");
+											Object 图片1=kk.hq(item,"img1");
+											Object 图片2=kk.hq(item,"img2");
+											Object 图片3=kk.hq(item,"img3");
 											Object 编号=kk.hq(item,"id");
-											Object ID=kk.hq(item,"top");
-											Object 图片=kk.hq(item,"vip");
-											Object 视频=kk.hq(item,"type");
-											Object type=kk.hq(item,"content");
+											Object 置顶=kk.hq(item,"top");
+											Object 会员=kk.hq(item,"vip");
+											Object 类型=kk.hq(item,"type");
+											Object 内容=kk.hq(item,"content");
 											Object tag=kk.hq(item,"tag");
 											
 											final int[] ids = new int[]{R.id.wb7,R.id.wb6,-2,-3,-4,-5,-6,-7,-1,-8};
-											final Object[] values = new Object[]{标题,反诈,分类,时间,大小,编号,ID,图片,type,tag};
+											final Object[] values = new Object[]{标题,日期,图片1,图片2,图片3,编号,置顶,会员,内容,tag};
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
@@ -221,7 +216,7 @@ public class sousuom extends iActivity
 	}
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-		((LinearLayout) findViewById(activity , view, R.id.xxbj4)).setOnClickListener(onRefreshClickListener);
+		findViewById(activity , view, R.id.xxbj4).setOnClickListener(onRefreshClickListener);
 		__layoutIsLoaded(activity, view);
 	} 
 }

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -68,13 +67,13 @@ String lj_news = sj.hqtz("lj");
 st.wb(R.id.wb1).zf(bt);
 
     ActionBar.LayoutParams layoutParams =  new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
-    LinearLayout zt = (LinearLayout) findViewById(R.id.xxbj1);
+    LinearLayout zt = findViewById(R.id.xxbj1);
 
     // The player is built in code and fills xxbj1 through MATCH_PARENT params.
     JZVideoPlayerStandard jz = new JZVideoPlayerStandard(lei);
     jz.setLayoutParams(layoutParams);
     zt.addView(jz);
-    jz.setUp(lj_news,0,bt);
+    jz.setUp(lj_news,JZVideoPlayer.SCREEN_WINDOW_NORMAL,bt);
 
 
 
@@ -86,7 +85,7 @@ jz.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);//自适应
 
 
 //画面显示方式
-JZVideoPlayer.setVideoImageDisplayType(0);
+JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 
 //标签
 String tag = sj.hqtz("tag");
@@ -99,12 +98,12 @@ v7lb tagList = st.v7lb(R.id.v7lb2);
 // An empty or null tag adds no rows and skips sx.
 if (zf.dy(tag,"") || zf.dy(tag,null)) {
 }else{
-    String[] news_array = zf.fg(tag," ");
-    for (String news : news_array) {
-        	if (zf.dy(news,"")) {
+    String[] tag_array = zf.fg(tag," ");
+    for (String tag_name : tag_array) {
+        	if (zf.dy(tag_name,"")) {
         	}else{
             // Each tag goes to wb1 and to slot -1, which tag_list reads back on click.
-            tagAdapter.j(new int[]{R.id.wb1,-1},new String[]{news,news});
+            tagAdapter.j(new int[]{R.id.wb1,-1},new String[]{tag_name,tag_name});
         	}
     }
     tagAdapter.sx();
@@ -121,7 +120,7 @@ tagList.st.setLayoutManager(lm);
 
 
 //图片播放
-banner = (BannerViewPager) findViewById(R.id.v1);
+banner = findViewById(R.id.v1);
 urlList = new ArrayList<>();
 //选取标识
 点击按钮 = st.wb(R.id.点击按钮);
@@ -214,8 +213,8 @@ sylb = st.v7lb(R.id.v7lb1);
     spq = sylb.v7lbspq(movie_list.class, R.layout.movie_list);
 
 final int type[] = new int[]{20,21,22,23,24,25};
-// type_map indexes type, so it must stay within 0..5. For example, 2 sends type=22.
-final long type_map = zf.sjs(0,type.length-1);
+// type_index picks an entry of type, so it must stay within 0..5. For example, 2 sends type=22.
+final long type_index = zf.sjs(0,type.length-1);
 //创建线程执行网络
 gj.xc(new Thread() {
 
@@ -223,7 +222,7 @@ gj.xc(new Thread() {
 	public void run() {
 		// 发起网络请求
 		final String url = main.url+"news.php";
-		final String[] value = new String[] { "type=" + type[(int) type_map],"page=1" };
+		final String[] value = new String[] { "type=" + type[(int) type_index],"page=1" };
 
 		// utf-8编码
 		final String gj_string = wl.hq(url, value, "utf-8");
@@ -268,8 +267,8 @@ try {
 
 			//参数①为资源ID数组，参数②为结果数组，顺序需要一一对应
 			final int[] ids = new int[] { R.id.wb7, R.id.wb6, -2,-3,-4,-5,-6,-7,-1,-8};
-			// This pairs by position with ids, 10 each. This list reads "date", where the search
-			// screen reads "date1".
+			// This pairs by position with ids, 10 each. This list reads "date", where the news
+			// lists read "date1".
 			final Object[] vas = new Object[] {array_obj1, array_obj2, array_obj3, array_obj4, array_obj5, array_obj6, array_obj7, array_obj8, array_obj10,array_obj11 };
 			gj.jmxc(new Runnable() {
 
@@ -339,9 +338,9 @@ public void __layoutIsLoaded(Activity activity, View window) {
     }
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity  __self, View v) {
-        ((TextView)findViewById(__self,v,R.id.wb1)).setOnTouchListener(titleTouchListener);
-        ((TextView)findViewById(__self,v,R.id.点击按钮)).setOnClickListener(clickButtonListener);
-        ((TextView)findViewById(__self,v,R.id.wb2)).setOnTouchListener(siteTouchListener);
+        findViewById(__self,v,R.id.wb1).setOnTouchListener(titleTouchListener);
+        findViewById(__self,v,R.id.点击按钮).setOnClickListener(clickButtonListener);
+        findViewById(__self,v,R.id.wb2).setOnTouchListener(siteTouchListener);
 
         __layoutIsLoaded(__self,v);
     }
@@ -360,12 +359,12 @@ public void __layoutIsLoaded(Activity activity, View window) {
          }
      };
      private void onClickButton(View view){
-         String btPositon = 点击按钮.zf();//获取按钮值
+         String btPosition = 点击按钮.zf();//获取按钮值
          // The marker is "[" + position + "]", matching the prefixes built from frie.php. For
          // example, position 1 looks for "[1]".
-         String siteIdSum = zf.qc(网站列表, "["+btPositon+"]", "["+btPositon+"]");//用[]截取内容
+         String siteId = zf.qc(网站列表, "["+btPosition+"]", "["+btPosition+"]");//用[]截取内容
          String[] keys = {"lj"};
-         String[] values = {main.url + "frie_html.php?id=" + siteIdSum};
+         String[] values = {main.url + "frie_html.php?id=" + siteId};
          gj.tz(Browser.class,keys,values);
      }
 
