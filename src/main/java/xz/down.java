@@ -31,7 +31,7 @@ public class down {
 		listener = l;
 	}
 
-	public void dowmFile(final String url, String path) {
+	public void downFile(final String url, String path) {
 		final File file = new File(new wj(null).hqml(path));
 		new Thread(() -> {
 			try {

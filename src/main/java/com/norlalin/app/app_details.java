@@ -607,7 +607,7 @@ public class app_details extends iActivity {
 				                                    	dj = 0;
 				                                    }
 				                                });
-				                                downloader.dowmFile(下载链接,"/mnt/sdcard/"+下载路径);
+				                                downloader.downFile(下载链接,"/mnt/sdcard/"+下载路径);
 				                            }
 				                        });
 							    	}else{

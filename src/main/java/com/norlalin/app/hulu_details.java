@@ -342,7 +342,7 @@ public class hulu_details extends iActivity
 												}
 											});
 											// 开始下载
-											down.dowmFile(下载链接, 缓存路径);
+											down.downFile(下载链接, 缓存路径);
 										}
 									});
 								}

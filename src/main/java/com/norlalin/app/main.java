@@ -455,7 +455,7 @@ public class main extends iActivity{
 																	wj.zy(缓存路径,下载路径,true);
 																	wj.dk(下载路径);
 																}});
-														down.dowmFile(下载链接,缓存路径);
+														down.downFile(下载链接,缓存路径);
 }});}});}});}}); }
  
     private void bindEvents() {
