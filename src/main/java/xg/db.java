@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 /**
  * Fills a MagicIndicator with one tab per title, bound both ways to a ViewPager.
  * xg8: a scrollable strip with an underline; xg6: tabs spread evenly, the selected one on a pill.
@@ -38,16 +41,16 @@ public class db
 			t.setPadding(strip.px(14), 0, strip.px(14), 0);
 			final int page = i;
 			t.setOnClickListener(v -> vp.setCurrentItem(page));
-			strip.addView(t, pill ? new LinearLayout.LayoutParams(0, -1, 1) : new LinearLayout.LayoutParams(-2, -1));
+			strip.addView(t, pill ? new LinearLayout.LayoutParams(0, MATCH_PARENT, 1) : new LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT));
 		}
 		mi.removeAllViews();
 		if (pill) {
-			mi.addView(strip, -1, -1);
+			mi.addView(strip, MATCH_PARENT, MATCH_PARENT);
 		} else {
 			HorizontalScrollView sv = new HorizontalScrollView(a);
 			sv.setHorizontalScrollBarEnabled(false);
-			sv.addView(strip, -2, -1);
-			mi.addView(sv, -1, -1);
+			sv.addView(strip, WRAP_CONTENT, MATCH_PARENT);
+			mi.addView(sv, MATCH_PARENT, MATCH_PARENT);
 		}
 		vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
