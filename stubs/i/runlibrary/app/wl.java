@@ -11,7 +11,6 @@ import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +46,7 @@ public class wl {
         glide = true;
         Glide.get(c).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
             public ModelLoader<GlideUrl, InputStream> build(Context x, GenericLoaderFactory f) {
-                return (StreamModelLoader<GlideUrl>) (u, w, h) -> new HttpUrlFetcher(new GlideUrl(map(u.toStringUrl())));
+                return (u, w, h) -> new HttpUrlFetcher(new GlideUrl(map(u.toStringUrl())));
             }
 
             public void teardown() {}

@@ -2,6 +2,7 @@
 package com.lzj.gallery.library.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.PagerAdapter;
@@ -44,9 +45,9 @@ public class BannerViewPager extends FrameLayout {
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dots = new LinearLayout(context);
-        addView(dots, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
     public void initBanner(List<String> list, boolean isGallery) {
@@ -125,7 +126,7 @@ public class BannerViewPager extends FrameLayout {
             View dot = new View(getContext());
             GradientDrawable d = new GradientDrawable();
             d.setShape(GradientDrawable.OVAL);
-            d.setColor(0xFFFFFFFF);
+            d.setColor(Color.WHITE);
             dot.setBackground(d);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(px(6), px(6));
             lp.leftMargin = lp.rightMargin = px(pointGap) / 2;
