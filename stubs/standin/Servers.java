@@ -24,7 +24,7 @@ public final class Servers {
             "shorturl.example", "shortlink.example", "users.qzone.qq.com", "q1.qlogo.cn", "img.example", "media.example"};
     static final Charset U8 = StandardCharsets.UTF_8;
     static final long START = System.currentTimeMillis();
-    static final Map<String, List<String[]>> D = new HashMap<>();
+    static final Map<String, List<String[]>> ROWS = new HashMap<>();
     static final Map<String, String> SET = new HashMap<>(), CODES = new HashMap<>();
     static final Map<String, User> USERS = new LinkedHashMap<>();
     static final Map<String, App> APPS = new LinkedHashMap<>();
@@ -105,7 +105,7 @@ public final class Servers {
         for (String l : Files.readAllLines(new File(dir, "data.txt").toPath(), U8)) {
             if (l.isEmpty() || l.startsWith("#")) continue;
             String[] r = l.replace("{base}", base()).replace("{root}", root).replace("\\n", "\n").split("\\|", -1);
-            D.computeIfAbsent(r[0], k -> new ArrayList<>()).add(r);
+            ROWS.computeIfAbsent(r[0], k -> new ArrayList<>()).add(r);
             if (r[0].equals("set")) SET.put(r[1], r[2]);
             if (r[0].equals("app")) {
                 App a = new App();
@@ -117,7 +117,7 @@ public final class Servers {
     }
 
     static List<String[]> rows(String kind) {
-        return D.getOrDefault(kind, List.of());
+        return ROWS.getOrDefault(kind, List.of());
     }
 
     static String[] find(String kind, int col, Object v) {
@@ -445,7 +445,7 @@ public final class Servers {
             u.email = e;
             u.pass = c;
             do u.invite = Long.toString(60466176L + RND.nextInt(2000000000), 36).toUpperCase();
-            while (find2(u.invite) != null);
+            while (byInvite(u.invite) != null);
             USERS.put(e, u);
             invite(u, p.getOrDefault("invite", ""));
             msg = "注册成功";
@@ -459,13 +459,13 @@ public final class Servers {
                 "notice", SET.get("notice"), "inviteCode", u.invite, "invite_state", u.state);
     }
 
-    static User find2(String invite) {
+    static User byInvite(String invite) {
         for (User x : USERS.values()) if (x.invite.equalsIgnoreCase(invite)) return x;
         return null;
     }
 
     static String invite(User u, String code) {
-        User by = find2(code.trim());
+        User by = byInvite(code.trim());
         if (by == null || by == u) return "邀请码无效";
         if (u.state.equals("1")) return "已经填写过邀请码";
         int n = num(SET.get("invite"), 0);
