@@ -400,7 +400,7 @@ public class MarketTest {
 		}
 		Activity h = Start.launch(home.class);
 		Start.settle(1);
-		assertEquals(3, ((android.support.v4.view.ViewPager) ((com.lzj.gallery.library.views.BannerViewPager) h.findViewById(R.id.v1)).getChildAt(0)).getAdapter().getCount());
+		assertEquals(3, ((ViewPager) ((com.lzj.gallery.library.views.BannerViewPager) h.findViewById(R.id.v1)).getChildAt(0)).getAdapter().getCount());
 		assertFalse(Start.launch(app_push.class).isFinishing());
 	}
 

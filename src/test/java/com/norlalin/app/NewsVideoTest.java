@@ -288,8 +288,7 @@ public class NewsVideoTest {
 
 	@Test
 	public void playerDialogOpensItsLayout() {
-		Activity d = Start.launch(jz_dialog_brightness.class);
-		assertTrue(d.findViewById(cn.jzvd.R.id.brightness_progressbar) instanceof ProgressBar);
+		assertTrue(Start.launch(jz_dialog_brightness.class).findViewById(cn.jzvd.R.id.brightness_progressbar) instanceof ProgressBar);
 	}
 
 	/** The action and address of the last screen started from a, as "action address". */

@@ -155,8 +155,7 @@ public class OutsideListsTest {
 		i = Start.started(d);
 		assertEquals(Browser.class.getName(), i.getComponent().getClassName());
 		assertTrue(i.getStringExtra("lj").endsWith("/files/pic.png"));
-		View sim = row(similar, 0);
-		sim.findViewById(R.id.xxbj1).performClick();
+		row(similar, 0).findViewById(R.id.xxbj1).performClick();
 		i = Start.started(d);
 		assertEquals(hulu_details.class.getName(), i.getComponent().getClassName());
 		assertTrue(i.getStringExtra("appid").matches("70(0[2-9]|1\\d|2[01])"));
@@ -233,8 +232,7 @@ public class OutsideListsTest {
 			Start.settle(1.5);
 			assertTrue(c.getSimpleName(), ((RecyclerView) a.findViewById(R.id.v7lb1)).getAdapter().getItemCount() > 0);
 		}
-		Activity row = Start.launch(huluapp_push.class);
-		assertNotNull(row.findViewById(R.id.xxbj1));
+		assertNotNull(Start.launch(huluapp_push.class).findViewById(R.id.xxbj1));
 	}
 
 	@Test
@@ -247,8 +245,7 @@ public class OutsideListsTest {
 		assertEquals("下载1次消耗2积分\n\n当前0积分", text(sheet.getWindow().getDecorView(), R.id.wb2));
 		sheet.findViewById(R.id.kp4).performClick();
 		Start.settle(2);
-		ClipboardManager cm = (ClipboardManager) z.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/files/app.apk"));
+		assertTrue(((ClipboardManager) z.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString().endsWith("/files/app.apk"));
 		assertTrue(Start.toasts().contains("下载1次消耗2积分"));
 		sheet = open(clean, 1);
 		assertEquals("下载1次消耗2积分\n\n当前3积分", text(sheet.getWindow().getDecorView(), R.id.wb2));

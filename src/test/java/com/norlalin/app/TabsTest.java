@@ -313,8 +313,7 @@ public class TabsTest {
 		assertEquals(View.GONE, my.findViewById(R.id.xxbj38).getVisibility());
 		assertEquals("10", text(my, R.id.wb14));
 
-		View again = page(user(Start.account("invitee@163.com")), MY);
-		assertEquals(View.GONE, again.findViewById(R.id.xxbj38).getVisibility());
+		assertEquals(View.GONE, page(user(Start.account("invitee@163.com")), MY).findViewById(R.id.xxbj38).getVisibility());
 	}
 
 	@Test
@@ -367,8 +366,7 @@ public class TabsTest {
 		Start.click(danz, R.id.kp5, 1);
 		assertTrue(opened(z).matches("share:" + main.邀请文本 + "http://shorturl.example/\\d+"));
 
-		View next = page(user(login), DANZ);
-		assertEquals(View.GONE, next.findViewById(R.id.kp1).getVisibility());
+		assertEquals(View.GONE, page(user(login), DANZ).findViewById(R.id.kp1).getVisibility());
 	}
 
 	@Test
