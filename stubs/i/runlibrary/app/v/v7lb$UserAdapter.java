@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class v7lb$UserAdapter extends RecyclerView.Adapter<v7lb$UserAdapter.h> {
+public class v7lb$UserAdapter extends RecyclerView.Adapter<v7lb$UserAdapter.Row> {
     private final Activity a;
     private final Class<?> c;
     private final int l;
@@ -44,18 +44,18 @@ public class v7lb$UserAdapter extends RecyclerView.Adapter<v7lb$UserAdapter.h> {
     public int getItemCount() { return rows.size(); }
 
     @Override
-    public h onCreateViewHolder(ViewGroup p, int t) {
+    public Row onCreateViewHolder(ViewGroup p, int t) {
         try {
             iActivity o = (iActivity) c.newInstance();
             o.__host(a);
-            return new h(a.getLayoutInflater().inflate(l, p, false), o);
+            return new Row(a.getLayoutInflater().inflate(l, p, false), o);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     @Override
-    public void onBindViewHolder(h r, int i) {
+    public void onBindViewHolder(Row r, int i) {
         View v = r.itemView;
         HashMap<Integer, Object> m = rows.get(i);
         v.setTag(m);
@@ -68,10 +68,10 @@ public class v7lb$UserAdapter extends RecyclerView.Adapter<v7lb$UserAdapter.h> {
         if (g != null) g.getView(this, i, v);
     }
 
-    static class h extends RecyclerView.ViewHolder {
+    static class Row extends RecyclerView.ViewHolder {
         final iActivity o;
 
-        h(View v, iActivity o) {
+        Row(View v, iActivity o) {
             super(v);
             this.o = o;
         }
