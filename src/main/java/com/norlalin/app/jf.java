@@ -43,7 +43,7 @@ public class jf extends iActivity{
 		final v7lb$UserAdapter listAdapter = listView.v7lbspq(jf_list.class, R.layout.jf_list, new v7lb$OnUserAdapterView(){
 				@Override
 				public void getView(final v7lb$UserAdapter adapter,final int position,final View view){
-					xxbj button=(xxbj) st.xxbj(view, R.id.xxbj2);
+					xxbj button=st.xxbj(view, R.id.xxbj2);
 					button.sj.dj(new View.OnClickListener(){
 							@Override
 							public void onClick(View p1){

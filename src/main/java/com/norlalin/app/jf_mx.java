@@ -55,7 +55,7 @@ public class jf_mx extends iActivity {
 		st.xxbj(R.id.xxbj3).g(dp+"dp");
 		xt.pm().ztl("#00000000", 1);
 		
-		tx image = (tx) st.tx(R.id.tx1);
+		tx image = st.tx(R.id.tx1);
 		image.st.setColorFilter(Color.parseColor("#000000"));
 		
 		lb = st.v7lb(R.id.v7lb1);

@@ -496,14 +496,14 @@ public class logon extends iActivity {
                                                     tc11.setCanceledOnTouchOutside(false);
                                                     tx tx11 = st.tx(view11, R.id.tx1);
                                                     tx11.tx("http://q1.qlogo.cn/g?b=qq&nk=" + emailcontent + "&s=640");
-                                                    wb wb3 = (wb) st.wb(view11, R.id.wb3);
+                                                    wb wb3 = st.wb(view11, R.id.wb3);
                                                     wb3.sj.dj(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View p1) {
                                                             tc11.dismiss();
                                                         }
                                                     });
-                                                    wb wb22 = (wb) st.wb(view11, R.id.wb2);
+                                                    wb wb22 = st.wb(view11, R.id.wb2);
                                                     wb22.sj.dj(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View p1) {
@@ -578,14 +578,14 @@ public class logon extends iActivity {
                                             tc.setCanceledOnTouchOutside(false);
                                             tx tx = st.tx(view, R.id.tx1);
                                             tx.tx("http://q1.qlogo.cn/g?b=qq&nk=" + emailcontent + "&s=640");
-                                            wb wb3 = (wb) st.wb(view, R.id.wb3);
+                                            wb wb3 = st.wb(view, R.id.wb3);
                                             wb3.sj.dj(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View p1) {
                                                     tc.dismiss();
                                                 }
                                             });
-                                            wb wb2 = (wb) st.wb(view, R.id.wb2);
+                                            wb wb2 = st.wb(view, R.id.wb2);
                                             wb2.sj.dj(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View p1) {

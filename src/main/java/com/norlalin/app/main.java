@@ -16,7 +16,6 @@ import com.qt.box.tool;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf$json;
 
 import org.json.JSONObject;
@@ -137,7 +136,7 @@ public class main extends iActivity{
 		if(!文件存在){
 			wj.xrwb(file2,"内部存储/kap/");
 		}
-		final TextView wb4=((wb)st.wb(R.id.wb4)).st;
+		final TextView wb4=st.wb(R.id.wb4).st;
         final tool 软件=new tool();
         gj.xc(new Thread(){
 			@Override
@@ -193,7 +192,7 @@ public class main extends iActivity{
 																	final Object invite_state=json1.hq(jsonJson1,"invite_state");
 																	final String [] name={"email","token","user","time","notice","inviteCode","invite_state"};
 																	Object[] value={email,token,user,time,notice,inviteCode,invite_state};//放添加值
-                                                                    ((xxbj)st.xxbj(R.id.xxbj2)).sj.dj(new View.OnClickListener(){
+                                                                    st.xxbj(R.id.xxbj2).sj.dj(new View.OnClickListener(){
                                                                             @Override
                                                                             public void onClick(View view){
                                                                                 状态=false;//点击跳过后状态更改
@@ -228,7 +227,7 @@ public class main extends iActivity{
                                                                                 }
                                                                             }});
                                                                 }else{
-                                                                    Object msg=(Object)json1.hq(jsonJson1,"msg");
+                                                                    Object msg=json1.hq(jsonJson1,"msg");
                                                                     gj.ts(msg);
                                                                     gj.tz(zhuye.class);
                                                                     gj.gb();
@@ -299,7 +298,7 @@ public class main extends iActivity{
                                                                                                 final Object invite_state=json1.hq(jsonJson1,"invite_state");
                                                                                                 final String [] name={"email","token","user","time","notice","inviteCode","invite_state"};
                                                                                                 Object[] value={email,token,user,time,notice,inviteCode,invite_state};//放添加值
-                                                                                                ((xxbj)st.xxbj(R.id.xxbj2)).sj.dj(new View.OnClickListener(){
+                                                                                                st.xxbj(R.id.xxbj2).sj.dj(new View.OnClickListener(){
                                                                                                         @Override
                                                                                                         public void onClick(View view){
                                                                                                             状态=false;//点击跳过后状态更改
@@ -334,7 +333,7 @@ public class main extends iActivity{
                                                                                                             }
                                                                                                         }});
                                                                                             }else{
-                                                                                                Object msg=(Object)json1.hq(jsonJson1,"msg");
+                                                                                                Object msg=json1.hq(jsonJson1,"msg");
                                                                                                 gj.ts(msg);
                                                                                                 gj.tz(zhuye.class);
                                                                                                 gj.gb();
@@ -416,7 +415,7 @@ public class main extends iActivity{
         st.kp(v,R.id.kp2).sj.dj(new View.OnClickListener(){
                 @Override
                 public void onClick(View view){
-                    button = (DownloadView) st.st(v, Integer.valueOf(R.id.v1));//进度条
+                    button = (DownloadView) st.st(v, R.id.v1);//进度条
                     final wb wb6=st.wb(v,R.id.wb6);
                     gj.xc(new Thread(){
                             @Override

@@ -114,7 +114,7 @@ public class main3 extends iActivity {
 																String[] name = {"email","token","user","time","notice"};
 																Object[] value = {email,dltoken,user,time,notice};
 																st.dtt(R.id.dtt1).tx(R.mipmap.FssgFhVT_mwPYilKDaqFQcoS73Ql);
-																xxbj skipLayout = (xxbj) st.xxbj(R.id.xxbj4);
+																xxbj skipLayout = st.xxbj(R.id.xxbj4);
 																skipLayout.sj.dj(new View.OnClickListener(){
 																		public void onClick(View view){
 																			// Clearing 状态 stops the countdown thread from

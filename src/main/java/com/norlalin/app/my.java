@@ -20,7 +20,6 @@ import com.qt.box.tool;
 import i.app.iActivity;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf$json;
 
 import org.json.JSONObject;
@@ -351,14 +350,14 @@ public class my extends iActivity {
 		// 设置背景色透明
 		sheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 		// 关闭
-		((xxbj) st.xxbj(e, R.id.xxbj8)).sj.dj(new View.OnClickListener() {
+		st.xxbj(e, R.id.xxbj8).sj.dj(new View.OnClickListener() {
 			public void onClick(View v) {
 				sheetDialog.dismiss();
 			}
 		});
 
 		// 提交
-			((xxbj) st.xxbj(e, R.id.xxbj9)).sj.dj(new View.OnClickListener() {
+			st.xxbj(e, R.id.xxbj9).sj.dj(new View.OnClickListener() {
 				public void onClick(View v) {
 					final String pass1 = st.bjk(e, R.id.bjk1).zf();
 					final String pass2 = st.bjk(e, R.id.bjk2).zf();
@@ -488,7 +487,7 @@ public class my extends iActivity {
 		}
 		
 		
-		((wb) st.wb(R.id.tc_wb8)).st.performClick();
+		st.wb(R.id.tc_wb8).st.performClick();
 	}
 
 	// 如何下载

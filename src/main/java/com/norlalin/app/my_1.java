@@ -194,13 +194,13 @@ bottomSheet.show();
 bottomSheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 
 final BottomSheetDialog dialog=bottomSheet;
-xxbj xxbj=(xxbj)st.xxbj(passView,R.id.xxbj8);
+xxbj xxbj=st.xxbj(passView,R.id.xxbj8);
 xxbj.sj.dj(new View.OnClickListener(){
 public void onClick(View v){
 dialog.dismiss();
 }
 });
-xxbj=(xxbj)st.xxbj(passView,R.id.xxbj9);
+xxbj=st.xxbj(passView,R.id.xxbj9);
 xxbj.sj.dj(new View.OnClickListener(){
 public void onClick(View v){
 String pass1=st.bjk(passView,R.id.bjk1).zf();
