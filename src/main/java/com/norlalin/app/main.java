@@ -148,9 +148,9 @@ public class main extends iActivity{
 						public void run(){
                             try{
 								zf$json json= zf.json(edwz);
-								final JSONObject jsonJson = json.json;//将字符串实例化
-                                gj.sc(jsonJson);
-								Object code=json.hq(jsonJson,"code");
+								final JSONObject ejo = json.json;//将字符串实例化
+                                gj.sc(ejo);
+								Object code=json.hq(ejo,"code");
 								if(zf.dy(code,"update")){ 
 									gj.jmxc(new Runnable(){
 											@Override
@@ -173,30 +173,30 @@ public class main extends iActivity{
 													String 读取到的token=wj.dqwb(token2);
 												    String urld2=url+"logon.php";//登录地址
 													String[] arr2={"email="+读取到的email,"token="+读取到的token};//取值
-													final String 文件地址2=wl.hq(urld2,arr2,"utf-8");
+													final String 登录结果=wl.hq(urld2,arr2,"utf-8");
                                                     gj.jmxc(new Runnable(){
 															@Override
 															public void run(){
-																zf$json json1= zf.json(文件地址2);
-                                                                final JSONObject jsonJson1 = json1.json;
-																Object code1=json1.hq(jsonJson1,"code");
+																zf$json json1= zf.json(登录结果);
+                                                                final JSONObject dljs = json1.json;
+																Object code1=json1.hq(dljs,"code");
 																if(zf.dy(code1,"true")){
-																	Object user=json1.hq(jsonJson1,"user");
-																	Object time=json1.hq(jsonJson1,"time");
-																	Object token=json1.hq(jsonJson1,"token");
+																	Object user=json1.hq(dljs,"user");
+																	Object time=json1.hq(dljs,"time");
+																	Object token=json1.hq(dljs,"token");
 																	wj.xrwb(token2,token);
-																	Object email=json1.hq(jsonJson1,"email");
+																	Object email=json1.hq(dljs,"email");
 																	wj.xrwb(email2,email);
-																	Object notice=json1.hq(jsonJson1,"notice");
-																	final Object inviteCode=json1.hq(jsonJson1,"inviteCode");
-																	final Object invite_state=json1.hq(jsonJson1,"invite_state");
+																	Object notice=json1.hq(dljs,"notice");
+																	final Object inviteCode=json1.hq(dljs,"inviteCode");
+																	final Object invite_state=json1.hq(dljs,"invite_state");
 																	final String [] name={"email","token","user","time","notice","inviteCode","invite_state"};
 																	Object[] value={email,token,user,time,notice,inviteCode,invite_state};//放添加值
                                                                     st.xxbj(R.id.xxbj2).sj.dj(new View.OnClickListener(){
                                                                             @Override
                                                                             public void onClick(View view){
                                                                                 状态=false;//点击跳过后状态更改
-                                                                                json1.hq(jsonJson1,"msg");
+                                                                                json1.hq(dljs,"msg");
                                                                                 gj.tz("zhuye",name,value);
                                                                                 gj.gb();
                                                                             }
@@ -219,7 +219,7 @@ public class main extends iActivity{
                                                                                     gj.jmxc(new Runnable(){
                                                                                             @Override
                                                                                             public void run(){
-                                                                                                json1.hq(jsonJson1,"msg");
+                                                                                                json1.hq(dljs,"msg");
                                                                                                 gj.tz("zhuye",name,value);
                                                                                                 gj.gb();
                                                                                             }
@@ -227,7 +227,7 @@ public class main extends iActivity{
                                                                                 }
                                                                             }});
                                                                 }else{
-                                                                    Object msg=json1.hq(jsonJson1,"msg");
+                                                                    Object msg=json1.hq(dljs,"msg");
                                                                     gj.ts(msg);
                                                                     gj.tz(zhuye.class);
                                                                     gj.gb();
@@ -254,9 +254,9 @@ public class main extends iActivity{
                                                     public void run(){
                                                         try{
                                                             zf$json json= zf.json(edwz);
-                                                            final JSONObject jsonJson = json.json;//将字符串实例化
-                                                            gj.sc(jsonJson);
-                                                            Object code=json.hq(jsonJson,"code");
+                                                            final JSONObject ejo = json.json;//将字符串实例化
+                                                            gj.sc(ejo);
+                                                            Object code=json.hq(ejo,"code");
                                                             if(zf.dy(code,"update")){ 
                                                                 gj.jmxc(new Runnable(){
                                                                         @Override
@@ -279,30 +279,30 @@ public class main extends iActivity{
                                                                                 String 读取到的token=wj.dqwb(token2);
                                                                                 String urld2=url+"logon.php";//登录地址
                                                                                 String[] arr2={"email="+读取到的email,"token="+读取到的token};//取值
-                                                                                final String 文件地址2=wl.hq(urld2,arr2,"utf-8");
+                                                                                final String 登录结果=wl.hq(urld2,arr2,"utf-8");
                                                                                 gj.jmxc(new Runnable(){
                                                                                         @Override
                                                                                         public void run(){
-                                                                                            zf$json json1= zf.json(文件地址2);
-                                                                                            final JSONObject jsonJson1 = json1.json;
-                                                                                            Object code1=json1.hq(jsonJson1,"code");
+                                                                                            zf$json json1= zf.json(登录结果);
+                                                                                            final JSONObject dljs = json1.json;
+                                                                                            Object code1=json1.hq(dljs,"code");
                                                                                             if(zf.dy(code1,"true")){
-                                                                                                Object user=json1.hq(jsonJson1,"user");
-                                                                                                Object time=json1.hq(jsonJson1,"time");
-                                                                                                Object token=json1.hq(jsonJson1,"token");
+                                                                                                Object user=json1.hq(dljs,"user");
+                                                                                                Object time=json1.hq(dljs,"time");
+                                                                                                Object token=json1.hq(dljs,"token");
                                                                                                 wj.xrwb(token2,token);
-                                                                                                Object email=json1.hq(jsonJson1,"email");
+                                                                                                Object email=json1.hq(dljs,"email");
                                                                                                 wj.xrwb(email2,email);
-                                                                                                Object notice=json1.hq(jsonJson1,"notice");
-                                                                                                final Object inviteCode=json1.hq(jsonJson1,"inviteCode");
-                                                                                                final Object invite_state=json1.hq(jsonJson1,"invite_state");
+                                                                                                Object notice=json1.hq(dljs,"notice");
+                                                                                                final Object inviteCode=json1.hq(dljs,"inviteCode");
+                                                                                                final Object invite_state=json1.hq(dljs,"invite_state");
                                                                                                 final String [] name={"email","token","user","time","notice","inviteCode","invite_state"};
                                                                                                 Object[] value={email,token,user,time,notice,inviteCode,invite_state};//放添加值
                                                                                                 st.xxbj(R.id.xxbj2).sj.dj(new View.OnClickListener(){
                                                                                                         @Override
                                                                                                         public void onClick(View view){
                                                                                                             状态=false;//点击跳过后状态更改
-                                                                                                            json1.hq(jsonJson1,"msg");
+                                                                                                            json1.hq(dljs,"msg");
                                                                                                             gj.tz("zhuye",name,value);
                                                                                                             gj.gb();
                                                                                                         }
@@ -325,7 +325,7 @@ public class main extends iActivity{
                                                                                                                 gj.jmxc(new Runnable(){
                                                                                                                         @Override
                                                                                                                         public void run(){
-                                                                                                                            json1.hq(jsonJson1,"msg");
+                                                                                                                            json1.hq(dljs,"msg");
                                                                                                                             gj.tz("zhuye",name,value);
                                                                                                                             gj.gb();
                                                                                                                         }
@@ -333,7 +333,7 @@ public class main extends iActivity{
                                                                                                             }
                                                                                                         }});
                                                                                             }else{
-                                                                                                Object msg=json1.hq(jsonJson1,"msg");
+                                                                                                Object msg=json1.hq(dljs,"msg");
                                                                                                 gj.ts(msg);
                                                                                                 gj.tz(zhuye.class);
                                                                                                 gj.gb();
@@ -400,11 +400,11 @@ public class main extends iActivity{
         dialog.setCanceledOnTouchOutside(false);
         String orign= wj.dqwb(file+"up.so");
         zf$json json=zf.json(orign);
-        final JSONObject jsonJson = json.json;
-        Object content=json.hq(jsonJson,"content");
+        final JSONObject ejo = json.json;
+        Object content=json.hq(ejo,"content");
         String innr=zf.th(content,"<br>","\n");
-        Object  edli=json.hq(jsonJson,"link");
-        下载链接=String.valueOf(json.hq(jsonJson,"link1"));
+        Object  edli=json.hq(ejo,"link");
+        下载链接=String.valueOf(json.hq(ejo,"link1"));
         st.wb(v,R.id.wb2).zf(innr);
         st.kp(v,R.id.kp5).sj.dj(new View.OnClickListener(){
                 @Override
