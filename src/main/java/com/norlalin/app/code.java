@@ -24,46 +24,46 @@ public class code extends iClass
 				{
 					// Both paths are reused below: the reply's token and email overwrite these
 					// files, so the next call sends the newest pair.
-					final String tj=main.file + "token.so";
-					final String ej=main.file + "email.so";
-					final String s2=wj.dqwb(ej);
-					final String s3=wj.dqwb(tj);
-					final String s4=main.url + "logon.php";
-					final String[] ss=new String[]{
-						"email=" + s2
-						, "token=" + s3
+					final String tokenfilepath=main.file + "token.so";
+					final String emailfilepath=main.file + "email.so";
+					final String email=wj.dqwb(emailfilepath);
+					final String token=wj.dqwb(tokenfilepath);
+					final String dzwz=main.url + "logon.php";
+					final String[] cs=new String[]{
+						"email=" + email
+						, "token=" + token
 					};
-					final String wz=wl.hq(s4, ss, "utf-8");
+					final String wz=wl.hq(dzwz, cs, "utf-8");
 					gj.jmxc(new Runnable(){
 							@Override
 							public void run()
 							{
 								final zf$json jo=zf.json(wz);
 								final JSONObject dljs=jo.json;
-								final Object o=jo.hq(dljs, "code");
-								if (zf.dy(o, "true"))
+								final Object code=jo.hq(dljs, "code");
+								if (zf.dy(code, "true"))
 								{
-									final Object o1=jo.hq(dljs, "user");
-									final Object o2=jo.hq(dljs, "time");
-									final Object o3=jo.hq(dljs, "token");
-									wj.xrwb(tj, o3);
-									final Object o4=jo.hq(dljs, "email");
-									wj.xrwb(ej, o4);
-									final Object o5=jo.hq(dljs, "notice");
+									final Object user=jo.hq(dljs, "user");
+									final Object time=jo.hq(dljs, "time");
+									final Object dltoken=jo.hq(dljs, "token");
+									wj.xrwb(tokenfilepath, dltoken);
+									final Object email=jo.hq(dljs, "email");
+									wj.xrwb(emailfilepath, email);
+									final Object notice=jo.hq(dljs, "notice");
 									// Must stay index-aligned with value: "token" at index 1 pairs
-									// with o3, "user" at 2 with o1.
+									// with dltoken, "user" at 2 with user.
 									final String[] name={
 										"email", "token", "user", "time", "notice"
 									};
 									final Object[] value={
-										o4, o3, o1, o2, o5
+										email, dltoken, user, time, notice
 									};
 									gj.jmxc(new Runnable(){
 											@Override
 											public void run()
 											{
-												final Object o6=jo.hq(dljs, "msg");
-												gj.ts(o6);
+												final Object msg=jo.hq(dljs, "msg");
+												gj.ts(msg);
 												gj.tz("zhuye", name, value);
 												gj.gb();
 											}
@@ -73,8 +73,8 @@ public class code extends iClass
 								{
 									// Any reply whose code is not "true", including an unparsable
 									// one, ends on the login page.
-									final Object o1=jo.hq(dljs, "msg");
-									gj.ts(o1);
+									final Object msg=jo.hq(dljs, "msg");
+									gj.ts(msg);
 									gj.tz(logon.class);
 									gj.gb();
 								}
