@@ -156,26 +156,26 @@ public  class zhuye extends iActivity {
 		View[] arrayOfView2 = shouyeye.jm(shouyeye2, shouyelayout);
 		View appe = arrayOfView2[0];
 		hdct shouyeye3 = st.hdct(appe, R.id.hdct1);
-		Class[] shou5ye5 = { app_1.class, app_2.class,app_3.class,app_4.class,app_5.class,app_6.class,app_7.class,app_8.class,app_9.class,app_10.class};
+		Class[] shouye5 = { app_1.class, app_2.class,app_3.class,app_4.class,app_5.class,app_6.class,app_7.class,app_8.class,app_9.class,app_10.class};
 		int[] shouye5layout = { R.layout.app_1, R.layout.app_2,R.layout.app_3,R.layout.app_4,R.layout.app_5,R.layout.app_6,R.layout.app_7,R.layout.app_8,R.layout.app_9,R.layout.app_10};
-		View[] arrayOfView25 = shouyeye3.jm(shou5ye5, shouye5layout);
+		View[] arrayOfView25 = shouyeye3.jm(shouye5, shouye5layout);
 		MagicIndicator magicindicator2 = (MagicIndicator)appe.findViewById(R.id.v1);
 		String[] appeApp = { main.fl1,main.fl2,main.fl3,main.fl4,main.fl5,main.fl6,main.fl7,main.fl8,main.fl9,main.fl10 };
 		xg.db.xg8(magicindicator2, shouyeye3.st,appeApp, this);
 		kp kp21 = st.kp(danz, R.id.kp1);
 		try {
-			String ver_installer = xt.sj(2);
-			if (wj.cz(main.file + ver_installer+"_new.so")){
-				kp21.kjd(8);
+			String date = xt.sj(2);
+			if (wj.cz(main.file + date+"_new.so")){
+				kp21.kjd(View.GONE);
 			}
 		}
 		catch (Throwable e){
 		}
 		View quanwang = arrayOfView2[1];
 		hdct shouyeye4 = st.hdct(quanwang, R.id.hdct1);
-		Class[] shou6ye6 = { quanwang_2.class, quanwang_1.class};
+		Class[] shouye6 = { quanwang_2.class, quanwang_1.class};
 		int[] shouye6layout = { R.layout.quanwang_2, R.layout.quanwang_1};
-		View[] arrayOfView26 = shouyeye4.jm(shou6ye6, shouye6layout);
+		View[] arrayOfView26 = shouyeye4.jm(shouye6, shouye6layout);
 		MagicIndicator magicindicator25 = (MagicIndicator)quanwang.findViewById(R.id.v1);
 		String[] quanwangApp = { "全部软件","纯净区" };
 		xg.db.xg8(magicindicator25, shouyeye4.st,quanwangApp, this);
@@ -284,9 +284,9 @@ public  class zhuye extends iActivity {
 									String gt = "";
 									String data = zf.th(sdwc ,bj ,gt );
 									zf$json json = zf.json(data);
-									JSONObject school = json.json;
+									JSONObject json2 = json.json;
 									try {
-										JSONArray jsonArray = school.getJSONArray(qq);
+										JSONArray jsonArray = json2.getJSONArray(qq);
 										//这个API返回的JSON有点诡异...
 										String nickName = jsonArray.getString(jsonArray.length() - 2);
 										
@@ -317,12 +317,12 @@ public  class zhuye extends iActivity {
 					@Override
 					public void run() { 
 						
-					int hash = Integer.parseInt(xt.sj("%1$tH")); 
-		if(hash >=0 && hash<12){         
+					int hour = Integer.parseInt(xt.sj("%1$tH")); 
+		if(hour >=0 && hour<12){         
 				gj.mtbf(R.raw.q).ks();
-		}else if(hash >=12 && hash<18){        
+		}else if(hour >=12 && hour<18){        
 				gj.mtbf(R.raw.z).ks();
-		}else if(hash >=18 && hash<24){        
+		}else if(hour >=18 && hour<24){        
 				gj.mtbf(R.raw.w).ks();
 		}else{        
 				gj.mtbf(R.raw.w).ks();
@@ -383,7 +383,7 @@ public  class zhuye extends iActivity {
 
 	@Override
 	public boolean onKeyUp(final int keyCode,final  KeyEvent event) {
-		if(keyCode==4) {
+		if(keyCode==KeyEvent.KEYCODE_BACK) {
 			
 			gj.xc(new Thread(){
 					@Override
