@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.qt.box.tool;
 
@@ -43,11 +42,11 @@ public class main3 extends iActivity {
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#00000000", 1);
 		
-		String filetoath = main.file+"downurl.so";
+		String filepath = main.file+"downurl.so";
 		// The default text is passed to wj.xrwb only when wj.cz returns false for the path.
-		if(!wj.cz(filetoath)){wj.xrwb(filetoath,"内部存储/应用盒子/");}
+		if(!wj.cz(filepath)){wj.xrwb(filepath,"内部存储/应用盒子/");}
 		
-		chickUrl();
+		checkUrl();
 		}
 		
 		// 解析更新检查结果；无需更新时用本地保存的邮箱和令牌自动登录
@@ -120,7 +119,6 @@ public class main3 extends iActivity {
 																			// Clearing 状态 stops the countdown thread from
 																			// repeating this hand-off after a skip.
 																			状态 = false;
-																			Object msg = jo.hq(dljs,"msg");
 																			gj.tz("zhuye",name,value);
 																			gj.gb();
 																		}
@@ -144,7 +142,6 @@ public class main3 extends iActivity {
 																			if(状态){
 																				gj.jmxc(new Runnable(){
 																						public void run(){
-																							Object msg = jo.hq(dljs,"msg");
 																							gj.tz("zhuye",name,value);
 																							gj.gb();
 																						}
@@ -185,7 +182,7 @@ public class main3 extends iActivity {
 				});
 		}
 				
-		private void chickUrl(){
+		private void checkUrl(){
 			tool tool = new tool();
 			gj.xc(new Thread(){
 					public void run(){
@@ -206,8 +203,6 @@ public class main3 extends iActivity {
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity me, View v){
-		
-		RelativeLayout xdbj = (RelativeLayout) findViewById(me,v, R.id.xdbj1);
 		
 		__layoutIsLoaded(me,v);
 	}
