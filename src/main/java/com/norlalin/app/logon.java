@@ -10,7 +10,6 @@ import android.support.design.widget.BottomSheetDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -160,9 +159,6 @@ public class logon extends iActivity {
         xl1 = st.xlcd(R.id.xlcd1);
         listForSpinner = new ArrayList<String>();
 
-        AppHelperThread:
-        {
-        }
         gj.xc(new Thread() {
             @Override
             public void run() {
@@ -180,7 +176,7 @@ public class logon extends iActivity {
                             for (String s : zf.fg(suffixFormat, ",")) {
                                 listForSpinner.add(s);
                             }
-                            Spinner spinner = (Spinner) findViewById(R.id.xlcd1);
+                            Spinner spinner = findViewById(R.id.xlcd1);
                             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(lei, R.layout.item_for_custom_spinner, listForSpinner);
                             spinner.setAdapter(arrayAdapter);
                         } catch (Throwable e) {
@@ -678,12 +674,10 @@ public class logon extends iActivity {
     @Override
     public void _$_viewAutomaticSettingEvent(Activity context, View layoutSource) {
 
-        EditText bjk1 = (EditText) findViewById(context, layoutSource, R.id.bjk1);
         //为发送注册验证码绑定点击监听器
         LinearLayout xxbj3 = (LinearLayout) findViewById(context, layoutSource, R.id.xxbj3);
         xxbj3.setOnClickListener(sendCodeListener);
 
-        LinearLayout xxbj10 = (LinearLayout) findViewById(context, layoutSource, R.id.xxbj10);
         //为刷新验证码绑定点击监听事件
         ImageView tx1 = (ImageView) findViewById(context, layoutSource, R.id.tx1);
         tx1.setOnClickListener(refreshCaptchaListener);
@@ -693,7 +687,6 @@ public class logon extends iActivity {
         //发送登录码
         LinearLayout xxbj8 = (LinearLayout) findViewById(context, layoutSource, R.id.xxbj8);
         xxbj8.setOnClickListener(sendCodeLoginListener);
-        TextView wb8 = (TextView) findViewById(context, layoutSource, R.id.wb8);
         //打开邀请码链接
         LinearLayout xxbj13 = (LinearLayout) findViewById(context, layoutSource, R.id.xxbj13);
         xxbj13.setOnClickListener(inviteListener);
@@ -712,7 +705,6 @@ public class logon extends iActivity {
         TextView wb4 = (TextView) findViewById(context, layoutSource, R.id.wb4);
         wb4.setOnClickListener(resendListener);
 
-        LinearLayout xxbj6 = (LinearLayout) findViewById(context, layoutSource, R.id.xxbj6);
 
         __layoutIsLoaded(context, layoutSource);
     }
