@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v7.widget.CardView;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -269,7 +268,6 @@ public class my extends iActivity {
 							zf$json json = zf.json(back);
 							JSONObject myJsonObject = json.json;
 							Object code = json.hq(myJsonObject, "code");
-							Object message = json.hq(myJsonObject, "msg");
 
 							if (zf.dy(code,"true")) 
 							{
@@ -441,7 +439,6 @@ public class my extends iActivity {
 			gj.ts("请登录后再进行操作");
 			return;
 		}
-		String fenxiang=main.邀请文本+dd+"?invite="+zhuye.inviteCode;
 		//获取短链
 		{
 			final String host="http://shortlink.example/tiao/qvjkz.php?type=bdurl&longurl="+dd+"?invite="+zhuye.inviteCode;
@@ -546,8 +543,6 @@ public class my extends iActivity {
 		});
 		
 		
-		final CardView kp2 = (CardView)findViewById(activity,xml, R.id.kp2);
-		
 		final LinearLayout xxbj9 = (LinearLayout)findViewById(activity,xml, R.id.xxbj9);
 		xxbj9.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -643,8 +638,6 @@ public class my extends iActivity {
 		});
 		
 		
-		final LinearLayout xxbj18 = (LinearLayout)findViewById(activity,xml, R.id.xxbj18);
-		
 		final LinearLayout xxbj17 = (LinearLayout)findViewById(activity,xml, R.id.xxbj17);
 		xxbj17.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -653,8 +646,6 @@ public class my extends iActivity {
 			}
 		});
 		
-		
-		final LinearLayout xxbj47 = (LinearLayout)findViewById(activity,xml, R.id.xxbj47);
 		
 		final LinearLayout xxbj38 = (LinearLayout)findViewById(activity,xml, R.id.xxbj38);
 		xxbj38.setOnClickListener(new View.OnClickListener() {
@@ -683,8 +674,6 @@ public class my extends iActivity {
 		});
 		
 		
-		final LinearLayout xxbj43 = (LinearLayout)findViewById(activity,xml, R.id.xxbj43);
-		
 		final LinearLayout xxbj46 = (LinearLayout)findViewById(activity,xml, R.id.xxbj46);
 		xxbj46.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -694,11 +683,6 @@ public class my extends iActivity {
 		});
 		
 		
-		final LinearLayout xxbj45 = (LinearLayout)findViewById(activity,xml, R.id.xxbj45);
-		
-		final LinearLayout xxbj23 = (LinearLayout)findViewById(activity,xml, R.id.xxbj23);
-		
-		final LinearLayout xxbj2 = (LinearLayout)findViewById(activity,xml, R.id.xxbj2);
 		 __layoutIsLoaded(activity,xml);
 	}
 
