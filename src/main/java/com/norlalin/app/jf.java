@@ -97,10 +97,10 @@ public class jf extends iActivity{
 									if(zf.dy(code, "true")) {
 										Object list=j.hq(json, "list");
 										String[]lists=zf.fg(list,",");
-										for(String $lists:lists) {
-											$lists=zf.qc($lists,"{","}");
-											String points=zf.qctwkg(zf.qc($lists,"\"","\""));
-											String days=zf.qctwkg(zf.qc($lists,":",null));
+										for(String item:lists) {
+											item=zf.qc(item,"{","}");
+											String points=zf.qctwkg(zf.qc(item,"\"","\""));
+											String days=zf.qctwkg(zf.qc(item,":",null));
 											int[]k={R.id.wb1,R.id.wb2,-1};
 											String[]v={days+"天会员",points+"积分",points};
 											listAdapter.j(k, v
@@ -244,7 +244,6 @@ public class jf extends iActivity{
 		if(zf.dy(zhuye.inviteCode,null)||zf.dy(zhuye.inviteCode,"")){
 			return;
 		}
-		final String 分享中文=main.邀请文本+main.邀请链接+"?invite="+zhuye.inviteCode;
 		final String 准分享中文= main.邀请链接+"?invite="+zhuye.inviteCode;
 		// 先请求短链接，失败时分享原始邀请链接
 		gj.xc(new Thread() {  

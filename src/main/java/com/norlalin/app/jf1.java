@@ -2,7 +2,6 @@ package com.norlalin.app;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -55,7 +54,6 @@ public class jf1 extends iActivity{
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity _activity, final View _view){
 		((LinearLayout) findViewById(_activity, _view, R.id.xxbj3)).setOnClickListener(exchangeClickListener);
-		final CardView card = (CardView) findViewById(_activity, _view, R.id.kp2);
 		__layoutIsLoaded(_activity, _view);
 	}
 	//============    AUTOMATIC CODE END   ============

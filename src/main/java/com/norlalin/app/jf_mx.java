@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -61,7 +60,7 @@ public class jf_mx extends iActivity {
 		lb = st.v7lb(R.id.v7lb1);
 		spq = lb.v7lbspq(jfmx_list.class,R.layout.jfmx_list);
 		
-		refreshLayout = (SmartRefreshLayout) findViewById(R.id.v1);
+		refreshLayout = findViewById(R.id.v1);
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 				public void onRefresh(RefreshLayout layout) {
@@ -102,7 +101,6 @@ public class jf_mx extends iActivity {
 										while(sl > 0){
 											sl--;
 											JSONObject shuj = json.dx(ja,sl);
-											Object id = json.hq(shuj,"id");
 											Object type = json.hq(shuj,"type");
 											Object coin = json.hq(shuj,"coin");
 											Object coin_before = json.hq(shuj,"coin_before");
@@ -158,7 +156,6 @@ public class jf_mx extends iActivity {
 										while(sl > 0){
 											sl--;
 											JSONObject shuj = json.dx(ja,sl);
-											Object id = json.hq(shuj,"id");
 											Object type = json.hq(shuj,"type");
 											Object coin = json.hq(shuj,"coin");
 											Object coin_before = json.hq(shuj,"coin_before");
@@ -199,10 +196,9 @@ public class jf_mx extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity me, View v){
 		
-		LinearLayout xxbj2 = (LinearLayout) findViewById(me, v, R.id.xxbj2);
+		View xxbj2 = findViewById(me, v, R.id.xxbj2);
 		
 		
-		// The cast throws ClassCastException if R.id.xxbj2 is not a LinearLayout in this layout.
 		xxbj2.setOnClickListener(clickListener);
 		
 		__layoutIsLoaded(me,v);

@@ -17,28 +17,28 @@ public class jfmx_list extends iActivity {
 	
 	public void __layoutIsLoaded(Activity me,View v){
 		sj$lb lb = sj.lb(v);
-		Object wb_11 = lb.lbcfsj(-3);
+		Object method = lb.lbcfsj(-3);
 		wb wb3 = st.wb(v,R.id.wb3);
-		if(zf.dy(wb_11,"-")){
+		if(zf.dy(method,"-")){
 			//消耗 蓝色
 			wb3.zfys("#FF5187F4");
 		}else{
 			//获得 红色
 			wb3.zfys("#ff0000");
 		}
-		Object wb_10 = lb.lbcfsj(-2);
+		Object vip = lb.lbcfsj(-2);
 		wb wb6 = st.wb(v,R.id.wb6);
 		// vip must be integer text, or parseInt throws NumberFormatException. Both branches show
 		// "+3天" for 3; only the colour depends on the sign.
-		int cd = sj.zh().zint(Integer.parseInt(String.valueOf(wb_10)));
+		int cd = sj.zh().zint(Integer.parseInt(String.valueOf(vip)));
 		if(cd > 0){
 			//大于0 红色
 			wb6.zfys("#ff0000");
-			wb6.zf("+"+wb_10+"天");
+			wb6.zf("+"+vip+"天");
 		}else{
 			//否则 灰色
 			wb6.zfys("#6e6e6e");
-			wb6.zf("+"+wb_10+"天");
+			wb6.zf("+"+vip+"天");
 		}
 		
 		wb wb7 = st.wb(v,R.id.wb7);
