@@ -229,7 +229,6 @@ public class Open extends iActivity {
         int ik=sj.zh(ztl).pxzdp();
         // The size goes in as a string with a "dp" suffix, so ik = 24 gives "24dp".
         st.xxbj(Integer.valueOf(R.id.xxbj1)).g(ik+"dp");
-        int bk=xt.pm().ztl;
         xt.pm().ztl("#2a2a32",0);
         tx tx1 = (tx)st.tx(R.id.tx1);
         tx1.st.setColorFilter(Color.parseColor("#ffffffff"));
@@ -285,20 +284,19 @@ public class Open extends iActivity {
                                 --length;
                                 JSONObject item = json.dx(list, length);
                                 Object id = json.hq(item, "ps");
-                                Object date = json.hq(item, "name");
+                                Object name = json.hq(item, "name");
                                 Object money = json.hq(item, "money");
-                                Object title = json.hq(item, "yuan");
+                                Object yuan = json.hq(item, "yuan");
                                 // ids and values are paired by position and must stay the same
                                 // length. The price gets a currency sign prefix, and id is paired
                                 // with -1 instead of a view id.
                                 int[] ids = {R.id.wb2, R.id.wb15, R.id.wb3, -1};
-                                Object[] values = {"\uffe5" + money, title, date, id};
+                                Object[] values = {"\uffe5" + money, yuan, name, id};
                                 spq.j(ids, values);
                             }
                             spq.sx();
-                            // Three columns. Orientation 1 is RecyclerView.VERTICAL, and
-                            // reverseLayout is false.
-                            GridLayoutManager manager =new GridLayoutManager(lei, 3, 1, false);
+                            // Three columns, and reverseLayout is false.
+                            GridLayoutManager manager =new GridLayoutManager(lei, 3, GridLayoutManager.VERTICAL, false);
                             lb.st.setLayoutManager(manager);
                         }
                     });
