@@ -341,10 +341,7 @@ public  class zhuye extends iActivity {
 		 gj.xc(new Thread(){
 				@Override
 				public void run() { 
-				    //宣布一个字符串
-					String str = qk+"keywords.txt"; 
-                    final String lj = str; 
-					final String ht = wl.hq(lj , "utf-8");
+					final String ht = wl.hq(qk+"keywords.txt" , "utf-8");
 					gj.jmxc(new Runnable() {
 						@Override
 						public void run() { 
@@ -368,9 +365,7 @@ public  class zhuye extends iActivity {
 	        @Override
 	        public void run() {
 	            String qk = main.url;
-	            String str = qk+"integral.php?email="+email; 
-	            final String lj = str; 
-	            final String ym = wl.hq(lj , "utf-8");
+	            final String ym = wl.hq(qk+"integral.php?email="+email , "utf-8");
 	            gj.jmxc(new Runnable() {
 	                @Override
 	                public void run() { 
