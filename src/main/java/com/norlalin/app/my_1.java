@@ -65,10 +65,10 @@ onLogoutClick(v);
 };
 private void onLogoutClick(View v)
 {
-String file2= main.file+"email.so";
-String file4= main.file+"token.so";
-wj.sc(file2);
-wj.sc(file4);
+String emailfile= main.file+"email.so";
+String tokenfile= main.file+"token.so";
+wj.sc(emailfile);
+wj.sc(tokenfile);
 
 gj.tz(main.class);
 gj.gb();
@@ -98,13 +98,13 @@ String wz =wl.hq(url,"utf-8");
 gj.jmxc(new Runnable() {
 public void run() {
 try{
-final zf$json views=zf.json(wz);
-JSONObject json=views.json;
-if(sj.zh(views.hq(json,"code")).zint(-3)==0)
+final zf$json jo=zf.json(wz);
+JSONObject json=jo.json;
+if(sj.zh(jo.hq(json,"code")).zint(-3)==0)
 {
-Object ts=views.hq(json,"integral");
-st.wb(jm_vw,R.id.wb14).zf(ts);}
-    gj.ts(views.hq(json, "msg"));
+Object integral=jo.hq(json,"integral");
+st.wb(jm_vw,R.id.wb14).zf(integral);}
+    gj.ts(jo.hq(json, "msg"));
     }catch(Throwable e){
 
 }
@@ -216,13 +216,13 @@ String wz =wl.hq(url,data,"utf-8");
 gj.jmxc(new Runnable() {
 public void run() {
 try{
-final zf$json views=zf.json(wz);
-JSONObject json=views.json;
-if(sj.zh(views.hq(json,"code")).zint(-3)==0)
+final zf$json jo=zf.json(wz);
+JSONObject json=jo.json;
+if(sj.zh(jo.hq(json,"code")).zint(-3)==0)
 {
 dialog.dismiss();
 }
-    gj.ts(views.hq(json, "msg"));
+    gj.ts(jo.hq(json, "msg"));
     }catch(Throwable e){
         gj.ts("修改失败");
     }
