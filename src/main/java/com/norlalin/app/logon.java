@@ -503,10 +503,10 @@ public class logon extends iActivity {
                                                     wb22.sj.dj(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View p1) {
-                                                            String aaa = st.bjk(R.id.bjk1).zf();
-                                                            String bbb = st.bjk(R.id.bjk2).zf();
-                                                            wj.xrwb("$qq.nmsl", aaa);
-                                                            wj.xrwb("$mm.nmsl", bbb);
+                                                            String account = st.bjk(R.id.bjk1).zf();
+                                                            String password = st.bjk(R.id.bjk2).zf();
+                                                            wj.xrwb("$qq.nmsl", account);
+                                                            wj.xrwb("$mm.nmsl", password);
 
                                                             final Object notice = jo.hq(json, "notice");
                                                             final Object inviteCode = jo.hq(json, "inviteCode");
@@ -585,10 +585,10 @@ public class logon extends iActivity {
                                             wb2.sj.dj(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View p1) {
-                                                    String aaa = st.bjk(R.id.bjk1).zf();
-                                                    String bbb = st.bjk(R.id.bjk2).zf();
-                                                    wj.xrwb("$qq.nmsl", aaa);
-                                                    wj.xrwb("$mm.nmsl", bbb);
+                                                    String account = st.bjk(R.id.bjk1).zf();
+                                                    String password = st.bjk(R.id.bjk2).zf();
+                                                    wj.xrwb("$qq.nmsl", account);
+                                                    wj.xrwb("$mm.nmsl", password);
 
 
                                                     gj.tz("zhuye", name, value);
