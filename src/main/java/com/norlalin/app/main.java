@@ -196,7 +196,6 @@ public class main extends iActivity{
                                                                             @Override
                                                                             public void onClick(View view){
                                                                                 状态=false;//点击跳过后状态更改
-                                                                                json1.hq(dljs,"msg");
                                                                                 gj.tz("zhuye",name,value);
                                                                                 gj.gb();
                                                                             }
@@ -219,7 +218,6 @@ public class main extends iActivity{
                                                                                     gj.jmxc(new Runnable(){
                                                                                             @Override
                                                                                             public void run(){
-                                                                                                json1.hq(dljs,"msg");
                                                                                                 gj.tz("zhuye",name,value);
                                                                                                 gj.gb();
                                                                                             }
@@ -302,7 +300,6 @@ public class main extends iActivity{
                                                                                                         @Override
                                                                                                         public void onClick(View view){
                                                                                                             状态=false;//点击跳过后状态更改
-                                                                                                            json1.hq(dljs,"msg");
                                                                                                             gj.tz("zhuye",name,value);
                                                                                                             gj.gb();
                                                                                                         }
@@ -325,7 +322,6 @@ public class main extends iActivity{
                                                                                                                 gj.jmxc(new Runnable(){
                                                                                                                         @Override
                                                                                                                         public void run(){
-                                                                                                                            json1.hq(dljs,"msg");
                                                                                                                             gj.tz("zhuye",name,value);
                                                                                                                             gj.gb();
                                                                                                                         }
