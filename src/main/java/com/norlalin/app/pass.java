@@ -3,13 +3,11 @@ package com.norlalin.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 
 /**
- * Screen for the pass layout. It looks up xxbj9 and then hands over to __layoutIsLoaded with no
- * view.
+ * Screen for the pass layout. It hands over to __layoutIsLoaded with no view.
  */
 public class pass extends iActivity {
 
@@ -29,8 +27,6 @@ public class pass extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity activity,
 			final View view) {
-		final LinearLayout layout = (LinearLayout) findViewById(
-				activity, view, R.id.xxbj9);
 		__layoutIsLoaded(activity, view);
 	}
 }

@@ -3,12 +3,11 @@ package com.norlalin.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import i.app.iActivity;
 
 /**
- * Screen that only shows layout tc. It looks up wb1 and then calls __layoutIsLoaded.
+ * Screen that only shows layout tc.
  */
 public class tc extends iActivity {
 
@@ -29,8 +28,6 @@ public class tc extends iActivity {
     }
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity  __self, View v) {
-        TextView textView = (TextView)findViewById(__self,v,R.id.wb1);
-        // This is called last, after the view lookups, as on the other screens.
         __layoutIsLoaded(__self,v);
     }
 }
