@@ -47,8 +47,8 @@ public class code extends iClass
 									final Object time=jo.hq(dljs, "time");
 									final Object dltoken=jo.hq(dljs, "token");
 									wj.xrwb(tokenfilepath, dltoken);
-									final Object email=jo.hq(dljs, "email");
-									wj.xrwb(emailfilepath, email);
+									final Object dlemail=jo.hq(dljs, "email");
+									wj.xrwb(emailfilepath, dlemail);
 									final Object notice=jo.hq(dljs, "notice");
 									// Must stay index-aligned with value: "token" at index 1 pairs
 									// with dltoken, "user" at 2 with user.
@@ -56,7 +56,7 @@ public class code extends iClass
 										"email", "token", "user", "time", "notice"
 									};
 									final Object[] value={
-										email, dltoken, user, time, notice
+										dlemail, dltoken, user, time, notice
 									};
 									gj.jmxc(new Runnable(){
 											@Override
